@@ -1,0 +1,34 @@
+package com.dratetia.support.ad.event;
+
+import OooO.o000OOo.OooO0Oo.o0000Ooo;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.dratetia.support.clutils.utils.DebugUtils;
+
+import java.util.HashMap;
+
+public final class AdLogger {
+    /**
+     * Example: a start time 1500 ms ago gives 1.5.
+     */
+    public static final float secondsSince(long startTime) {
+        return (System.currentTimeMillis() - startTime) / 1000.0F;
+    }
+
+    public static final void logEvent(Context context, String str, String str2) {
+        o0000Ooo.OooO0o(str, "eventId");
+        o0000Ooo.OooO0o(str2, "label");
+        // With a null context, nothing is logged or reported.
+        if (context != null) {
+            if (DebugUtils.isDebug()) {
+                Log.i("事件", str + " - " + str2);
+            }
+            HashMap hashMap = new HashMap();
+            // The label becomes the map key, with a fixed count of 1.0.
+            hashMap.put(str2, Double.valueOf(1.0d));
+            OooO0o.OooO00o.OooO00o.OooO00o_2.OooO(context, str, hashMap);
+        }
+    }
+}

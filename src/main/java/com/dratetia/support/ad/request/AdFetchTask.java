@@ -1,0 +1,97 @@
+package com.dratetia.support.ad.request;
+
+import OooO.o00000O.OooOOO0;
+import OooO.o000OOo.OooO0Oo.o0000Ooo;
+
+import com.dratetia.support.ad.model.AdResult;
+import com.dratetia.support.ad.sdk.AdConfig;
+import com.dratetia.support.ad.utils.MainHandler;
+import com.dratetia.support.ad.utils.UrlHelper;
+import com.dratetia.support.clutils.utils.DeviceSizeUtil;
+import com.dratetia.support.clutils.utils.ResponseUtils;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * run() blocks on the network, so it belongs off the main thread. Results are always posted to the
+ * main handler.
+ */
+public final class AdFetchTask implements Runnable {
+    private final String url;
+    private AdCallback callback;
+
+    public AdFetchTask(String str, AdCallback adCallback) {
+        o0000Ooo.OooO0o(str, "url");
+        this.url = str;
+        this.callback = adCallback;
+    }
+
+    @Override
+    public void run() {
+        // When this check on url holds, the task returns without a request and without calling
+        // either callback.
+        if (!OooOOO0.OooOOO(this.url)) {
+            try {
+                String resolveUrl;
+                UrlHelper instance = UrlHelper.instance;
+                String str = this.url;
+                // Only dynamic URLs go through the resolver; any other URL is requested as given.
+                if (instance.isDynamicUrl(str)) {
+                    resolveUrl = UrlHelper.instance.resolveUrl(this.url);
+                } else {
+                    resolveUrl = this.url;
+                }
+                AdApiClient instance2 = AdApiClient.instance;
+                Response execute = instance2.getOkHttpClient2().newCall(new Request.Builder().url(resolveUrl).addHeader("User-Agent", DeviceSizeUtil.getUserAgent(AdConfig.getInstance().getApplication())).addHeader("connection", "close").build()).execute();
+                ResponseBody body = execute.body();
+                // Gson returns null for a null body, and then neither callback fires.
+                AdResult adResult = instance2.getGson2().fromJson(body != null ? body.string() : null, AdResult.class);
+                if (adResult != null) {
+                    // Success needs ret == 0 and non-null data. Anything else is reported as a
+                    // failure.
+                    if (adResult.getRet() != 0 || adResult.getData() == null) {
+                        MainHandler.getHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The callback is read when the post runs, so clearCallback()
+                                // before then means nothing is delivered.
+                                AdCallback adCallback = getCallback(AdFetchTask.this);
+                                if (adCallback != null) {
+                                    adCallback.onFailure();
+                                }
+                            }
+                        });
+                    } else {
+                        MainHandler.getHandler().post(new ResultRunnable(adResult, this));
+                    }
+                }
+                ResponseUtils.close(execute);
+            } catch (Exception e) {
+                // Any exception from resolving, the request or parsing ends in onFailure.
+                MainHandler.getHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        AdCallback adCallback = getCallback(AdFetchTask.this);
+                        if (adCallback != null) {
+                            adCallback.onFailure();
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /* Gives the posted runnables access to the current callback, which may have been cleared. */
+    public static final AdCallback getCallback(AdFetchTask adFetchTask) {
+        return adFetchTask.callback;
+    }
+
+    /**
+     * This only drops delivery; a request already in flight keeps running.
+     */
+    public final void clearCallback() {
+        this.callback = null;
+    }
+}
