@@ -1,7 +1,7 @@
 package com.dratetia.support.ktx;
 
-import OooO.o000000.OooO0OO;
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -18,8 +18,8 @@ public final class FragmentViewFinders {
     /**
      * Fragment 中使用 viewId 的代理类
      */
-    public final <T extends View> OooO0OO<Object, T> viewFinder(final Fragment $this$viewFinder, final @IdRes int id) {
-        o0000Ooo.OooO0o0($this$viewFinder, "$this$viewFinder");
+    public static <T extends View> ReadOnlyProperty<Object, T> viewFinder(final Fragment $this$viewFinder, final @IdRes int id) {
+        Intrinsics.checkNotNullParameter($this$viewFinder, "$this$viewFinder");
         return new FragmentViewProperty($this$viewFinder, id);
     }
 }

@@ -244,7 +244,7 @@ public final class NewsTopLocalStyleFragment extends BaseFragment {
      * The answer arrives in ContentCallback, which fills the content texts.
      */
     private void requestContent() {
-        com.dratetia.support.OooO00o.OooO00o_2.OooO00o(ContentService.class)
+        com.dratetia.support.network.ServiceFactory.create(ContentService.class)
                 .getContent(AppContext.INSTANCE.ctx().getPackageName())
                 .enqueue(new ContentCallback(this));
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000OO00
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -42,14 +42,14 @@ object StartUpUtils {
             CommonNewPrefManager.setAppFirstInstall(false)
 
             // Reports startup on its own if OpenInstall has not answered within 2 seconds
-            val job = launch(o000OO00.OooO0OO()) {
+            val job = launch(Dispatchers.Main) {
                 delay(2000L)
                 // Cleared before reporting so that a late onInstall returns and Startup is
                 // reported once.
                 isShouldStartUp = false
                 AdEventReporter.instance.report(AdEventType.Startup)
             }
-            launch(o000OO00.OooO0OO()) {
+            launch(Dispatchers.Main) {
                 OpenInstall.getInstall(object : AppInstallAdapter() {
                     override fun onInstall(appData: AppData) {
                         if (!isShouldStartUp){

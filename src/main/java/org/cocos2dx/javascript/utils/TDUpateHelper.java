@@ -1,10 +1,8 @@
 package org.cocos2dx.javascript.utils;
 
-import OooO.Oooo0;
-import OooO.Oooo000;
-import OooO.o00000O.OooOOO0;
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
-import OooO.o00oO0o;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -30,7 +28,7 @@ public final class TDUpateHelper {
     public final String getTddid() {
         // When the cached value fails this check, the blackbox is read from FMAgent.onEvent
         // instead.
-        if (OooOOO0.OooOOO(tddid)) {
+        if (StringsKt.isBlank(tddid)) {
             return FMAgent.onEvent(CustomApplication.Companion.getApp());
         } else {
             return tddid;
@@ -38,7 +36,7 @@ public final class TDUpateHelper {
     }
 
     public final void startTDTask(CustomApplication customApplication) {
-        o0000Ooo.OooO0o0(customApplication, "customApplication");
+        Intrinsics.checkNotNullParameter(customApplication, "customApplication");
         if (CustomApplication.Companion.isTest()) {
             FMAgent.initWithCallback(customApplication, FMAgent.ENV_SANDBOX, blackbox -> tddid = blackbox);
         } else {
@@ -69,19 +67,17 @@ public final class TDUpateHelper {
     private final int getUpdateInterval() {
         try {
             String updateTDDIDInterval = OnlineParamDefine.getOnlineParams("td_did_update_interval");
-            o00oO0o unit;
+            Unit unit;
             if (updateTDDIDInterval == null) {
                 unit = null;
             } else {
-                if (!OooOOO0.OooOOO(updateTDDIDInterval)) {
+                if (!StringsKt.isBlank(updateTDDIDInterval)) {
                     // A non-numeric value throws here and is caught below, so 120 is returned.
                     return Integer.parseInt(updateTDDIDInterval);
                 }
-                unit = o00oO0o.OooO00o;
+                unit = Unit.INSTANCE;
             }
-            Oooo000.OooO0O0(unit);
         } catch (Throwable e) {
-            Oooo000.OooO0O0(Oooo0.OooO00o(e));
         }
         return 120;
     }

@@ -1,6 +1,6 @@
 package com.dratetia.support.ad.event;
 
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.Log;
@@ -17,9 +17,9 @@ public final class AdLogger {
         return (System.currentTimeMillis() - startTime) / 1000.0F;
     }
 
-    public static final void logEvent(Context context, String str, String str2) {
-        o0000Ooo.OooO0o(str, "eventId");
-        o0000Ooo.OooO0o(str2, "label");
+    public static final void log(Context context, String str, String str2) {
+        Intrinsics.checkNotNullParameter(str, "eventId");
+        Intrinsics.checkNotNullParameter(str2, "label");
         // With a null context, nothing is logged or reported.
         if (context != null) {
             if (DebugUtils.isDebug()) {
@@ -28,7 +28,7 @@ public final class AdLogger {
             HashMap hashMap = new HashMap();
             // The label becomes the map key, with a fixed count of 1.0.
             hashMap.put(str2, Double.valueOf(1.0d));
-            OooO0o.OooO00o.OooO00o.OooO00o_2.OooO(context, str, hashMap);
+            analytics.sdk.core.EventAgent.onEvent(context, str, hashMap);
         }
     }
 }

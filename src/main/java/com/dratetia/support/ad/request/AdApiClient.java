@@ -1,13 +1,13 @@
 package com.dratetia.support.ad.request;
 
-import OooO.OooOO0O_2;
-import OooO.OooO_2;
-import OooO.o00000.OooOOO;
-import OooO.o000OOo.OooO0OO.OooO00o_2;
-import OooO.o000OOo.OooO0Oo.o000;
-import OooO.o000OOo.OooO0Oo.o0000;
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
-import OooO.o000OOo.OooO0Oo.o000O0O0;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.dratetia.support.ad.model.AdList;
 import com.dratetia.support.ad.sdk.AdConfig;
@@ -27,25 +27,25 @@ import okhttp3.OkHttpClient;
  * API object, HTTP client and Gson.
  */
 public final class AdApiClient {
-    static final OooOOO[] $$delegatedProperties;
+    static final KProperty[] $$delegatedProperties;
 
     static {
-        o000 apiProperty = new o000(o000O0O0.OooO0O0(AdApiClient.class), "api", "getApi()Lcom/dratetia/support/ad/api/CLAdApi;");
-        o000O0O0.OooO0oO(apiProperty);
-        o000 okHttpClientProperty = new o000(o000O0O0.OooO0O0(AdApiClient.class), "okHttpClient", "getOkHttpClient()Lokhttp3/OkHttpClient;");
-        o000O0O0.OooO0oO(okHttpClientProperty);
-        o000 gsonProperty = new o000(o000O0O0.OooO0O0(AdApiClient.class), "gson", "getGson()Lcom/google/gson/Gson;");
-        o000O0O0.OooO0oO(gsonProperty);
+        PropertyReference1Impl apiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdApiClient.class), "api", "getApi()Lcom/dratetia/support/ad/api/CLAdApi;");
+        Reflection.property1(apiProperty);
+        PropertyReference1Impl okHttpClientProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdApiClient.class), "okHttpClient", "getOkHttpClient()Lokhttp3/OkHttpClient;");
+        Reflection.property1(okHttpClientProperty);
+        PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdApiClient.class), "gson", "getGson()Lcom/google/gson/Gson;");
+        Reflection.property1(gsonProperty);
         // Array order is what the getters index: 0 api, 1 okHttpClient, 2 gson. Reordering here
         // breaks the index lookups below.
-        $$delegatedProperties = new OooOOO[]{apiProperty, okHttpClientProperty, gsonProperty};
+        $$delegatedProperties = new KProperty[]{apiProperty, okHttpClientProperty, gsonProperty};
     }
 
     public static final AdApiClient instance = new AdApiClient();
 
-    private static final OooO_2 apiLazy = OooOO0O_2.OooO0O0(ApiFactory.INSTANCE);
-    private static final OooO_2 okHttpClientLazy = OooOO0O_2.OooO0O0(OkHttpFactory.INSTANCE);
-    private static final OooO_2 gsonLazy = OooOO0O_2.OooO0O0(GsonFactory.INSTANCE);
+    private static final Lazy apiLazy = LazyKt.lazy(ApiFactory.INSTANCE);
+    private static final Lazy okHttpClientLazy = LazyKt.lazy(OkHttpFactory.INSTANCE);
+    private static final Lazy gsonLazy = LazyKt.lazy(GsonFactory.INSTANCE);
 
     private AdApiClient() {}
 
@@ -53,9 +53,9 @@ public final class AdApiClient {
      * ids and preLoadedKeys must be non-null. The common params are copied first, so a "filter"
      * entry set below replaces any common one.
      */
-    public final OooOO0O.OooO0o_2<AdList> loadAds(String str, String str2, boolean z, boolean z2) {
-        o0000Ooo.OooO0o(str, "ids");
-        o0000Ooo.OooO0o(str2, "preLoadedKeys");
+    public final retrofit2.Call<AdList> loadAds(String str, String str2, boolean z, boolean z2) {
+        Intrinsics.checkNotNullParameter(str, "ids");
+        Intrinsics.checkNotNullParameter(str2, "preLoadedKeys");
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.putAll(UrlHelper.instance.getCommonParams());
         // When z2 is true, "filter" is never added. Otherwise it is added when z is true or the
@@ -67,30 +67,30 @@ public final class AdApiClient {
         }
         AdApi api = getApi();
         String userAgent = DeviceSizeUtil.getUserAgent(AdConfig.getInstance().getApplication());
-        o0000Ooo.OooO0O0(userAgent, "AndroidUtils.getSystemUs\u2026(CLAd.config.application)");
+        Intrinsics.checkNotNullExpressionValue(userAgent, "AndroidUtils.getSystemUs\u2026(CLAd.config.application)");
         // str goes out as zoneIds, str2 as preloadedKeys, and the SDK ext value as appKeys.
         return api.getSupplierMsgs(userAgent, linkedHashMap, str, str2, AdConfig.getSdkExt());
     }
 
     public final OkHttpClient getOkHttpClient2() {
-        OooO_2 oooO_2 = okHttpClientLazy;
-        OooOOO ooOOO = $$delegatedProperties[1];
+        Lazy oooO_2 = okHttpClientLazy;
+        KProperty ooOOO = $$delegatedProperties[1];
         return (OkHttpClient) oooO_2.getValue();
     }
 
     private final AdApi getApi() {
-        OooO_2 oooO_2 = apiLazy;
-        OooOOO ooOOO = $$delegatedProperties[0];
+        Lazy oooO_2 = apiLazy;
+        KProperty ooOOO = $$delegatedProperties[0];
         return (AdApi) oooO_2.getValue();
     }
 
     public final Gson getGson2() {
-        OooO_2 oooO_2 = gsonLazy;
-        OooOOO ooOOO = $$delegatedProperties[2];
+        Lazy oooO_2 = gsonLazy;
+        KProperty ooOOO = $$delegatedProperties[2];
         return (Gson) oooO_2.getValue();
     }
 
-    static final class ApiFactory extends o0000<AdApi> implements OooO00o_2<AdApi> {
+    static final class ApiFactory extends Lambda<AdApi> implements Function0<AdApi> {
         public static final ApiFactory INSTANCE = new ApiFactory();
 
         ApiFactory() {
@@ -103,7 +103,7 @@ public final class AdApiClient {
         }
     }
 
-    static final class OkHttpFactory extends o0000<OkHttpClient> implements OooO00o_2<OkHttpClient> {
+    static final class OkHttpFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
         public static final OkHttpFactory INSTANCE = new OkHttpFactory();
 
         OkHttpFactory() {
@@ -118,7 +118,7 @@ public final class AdApiClient {
         }
     }
 
-    static final class GsonFactory extends o0000<Gson> implements OooO00o_2<Gson> {
+    static final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
 
         public static final GsonFactory INSTANCE = new GsonFactory();
 

@@ -1,7 +1,7 @@
 package com.dratetia.support.ad.request;
 
-import OooO.o00000O.OooOOO0;
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dratetia.support.ad.model.AdResult;
 import com.dratetia.support.ad.sdk.AdConfig;
@@ -23,7 +23,7 @@ public final class AdFetchTask implements Runnable {
     private AdCallback callback;
 
     public AdFetchTask(String str, AdCallback adCallback) {
-        o0000Ooo.OooO0o(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
         this.callback = adCallback;
     }
@@ -32,7 +32,7 @@ public final class AdFetchTask implements Runnable {
     public void run() {
         // When this check on url holds, the task returns without a request and without calling
         // either callback.
-        if (!OooOOO0.OooOOO(this.url)) {
+        if (!StringsKt.isBlank(this.url)) {
             try {
                 String resolveUrl;
                 UrlHelper instance = UrlHelper.instance;

@@ -1,11 +1,11 @@
 package com.dratetia.support.opt.report;
 
-import OooO.OooOO0O_2;
-import OooO.OooO_2;
-import OooO.o00000.OooOOO;
-import OooO.o000OOo.OooO0Oo.o000;
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
-import OooO.o000OOo.OooO0Oo.o000O0O0;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.dratetia.support.opt.model.AdInfo;
 import com.dratetia.support.opt.model.SupplierAdvert;
@@ -21,26 +21,26 @@ import okhttp3.OkHttpClient;
  */
 public final class AdReporter {
     public static final AdReporter instance;
-    static final OooOOO[] properties;
+    static final KProperty[] properties;
 
-    private static final OooO_2 apiHolder;
-    private static final OooO_2 okHttpClientHolder;
-    private static final OooO_2 gsonHolder;
+    private static final Lazy apiHolder;
+    private static final Lazy okHttpClientHolder;
+    private static final Lazy gsonHolder;
 
     static {
         AdReporter adReporter = new AdReporter();
         instance = adReporter;
-        o000 apiProperty = new o000(o000O0O0.OooO0O0(adReporter.getClass()), "api", "getApi()Lcom/dratetia/support/opt/api/CLAdApi;");
-        o000O0O0.OooO0oO(apiProperty);
-        o000 okHttpClientProperty = new o000(o000O0O0.OooO0O0(adReporter.getClass()), "okHttpClient", "getOkHttpClient()Lokhttp3/OkHttpClient;");
-        o000O0O0.OooO0oO(okHttpClientProperty);
-        o000 gsonProperty = new o000(o000O0O0.OooO0O0(adReporter.getClass()), "gson", "getGson()Lcom/google/gson/Gson;");
-        o000O0O0.OooO0oO(gsonProperty);
-        properties = new OooOOO[]{apiProperty, okHttpClientProperty, gsonProperty};
+        PropertyReference1Impl apiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(adReporter.getClass()), "api", "getApi()Lcom/dratetia/support/opt/api/CLAdApi;");
+        Reflection.property1(apiProperty);
+        PropertyReference1Impl okHttpClientProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(adReporter.getClass()), "okHttpClient", "getOkHttpClient()Lokhttp3/OkHttpClient;");
+        Reflection.property1(okHttpClientProperty);
+        PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(adReporter.getClass()), "gson", "getGson()Lcom/google/gson/Gson;");
+        Reflection.property1(gsonProperty);
+        properties = new KProperty[]{apiProperty, okHttpClientProperty, gsonProperty};
 
-        apiHolder = OooOO0O_2.OooO0O0(AdReporter$ApiFactory.INSTANCE);
-        okHttpClientHolder = OooOO0O_2.OooO0O0(AdReporter$OkHttpClientFactory.INSTANCE);
-        gsonHolder = OooOO0O_2.OooO0O0(AdReporter$GsonFactory.INSTANCE);
+        apiHolder = LazyKt.lazy(AdReporter$ApiFactory.INSTANCE);
+        okHttpClientHolder = LazyKt.lazy(AdReporter$OkHttpClientFactory.INSTANCE);
+        gsonHolder = LazyKt.lazy(AdReporter$GsonFactory.INSTANCE);
     }
 
     private AdReporter() {
@@ -50,7 +50,7 @@ public final class AdReporter {
      * 汇报广告点击
      */
     public final void reportClicks(AdInfo info) {
-        o0000Ooo.OooO0o(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         SupplierAdvert supplierAdvert = info.getSupplierAdvert();
         if (supplierAdvert != null) {
             List<String> clickUrls = supplierAdvert.getClickUrls();
@@ -66,7 +66,7 @@ public final class AdReporter {
      * 汇报广告展示
      */
     public final void reportShows(AdInfo info) {
-        o0000Ooo.OooO0o(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         if (info.getSupplierAdvert() != null) {
             List<String> showUrls = info.getSupplierAdvert().getShowUrls();
             if (showUrls != null) {
@@ -83,14 +83,14 @@ public final class AdReporter {
     }
 
     public final Gson getGson() {
-        OooO_2 holder = AdReporter.gsonHolder;
-        OooOOO property = AdReporter.properties[2];
+        Lazy holder = AdReporter.gsonHolder;
+        KProperty property = AdReporter.properties[2];
         return (Gson) holder.getValue();
     }
 
     public final OkHttpClient getOkHttpClient() {
-        OooO_2 holder = AdReporter.okHttpClientHolder;
-        OooOOO property = AdReporter.properties[1];
+        Lazy holder = AdReporter.okHttpClientHolder;
+        KProperty property = AdReporter.properties[1];
         return (OkHttpClient) holder.getValue();
     }
 }

@@ -1,9 +1,9 @@
 package com.dratetia.support.opt.util;
 
-import OooO.o00000.OooOOO;
-import OooO.o000OOo.OooO0Oo.o000;
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
-import OooO.o000OOo.OooO0Oo.o000O0O0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -12,17 +12,17 @@ import java.util.concurrent.ThreadPoolExecutor;
  */
 public final class BackgroundExecutor {
     public static final BackgroundExecutor instance;
-    static final OooOOO[] properties;
+    static final KProperty[] properties;
 
-    private static final OooO.OooO_2 executorHolder;
+    private static final kotlin.Lazy executorHolder;
 
     static {
         BackgroundExecutor backgroundExecutor = new BackgroundExecutor();
         instance = backgroundExecutor;
-        o000 executorProperty = new o000(o000O0O0.OooO0O0(backgroundExecutor.getClass()), "executor", "getExecutor()Ljava/util/concurrent/ThreadPoolExecutor;");
-        o000O0O0.OooO0oO(executorProperty);
-        properties = new OooOOO[]{executorProperty};
-        executorHolder = OooO.OooOO0O_2.OooO0O0(BackgroundExecutor$ExecutorFactory.INSTANCE);
+        PropertyReference1Impl executorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(backgroundExecutor.getClass()), "executor", "getExecutor()Ljava/util/concurrent/ThreadPoolExecutor;");
+        Reflection.property1(executorProperty);
+        properties = new KProperty[]{executorProperty};
+        executorHolder = kotlin.LazyKt.lazy(BackgroundExecutor$ExecutorFactory.INSTANCE);
     }
 
     private BackgroundExecutor() {
@@ -32,13 +32,13 @@ public final class BackgroundExecutor {
      * 执行后台任务
      */
     public final void execute(Runnable task) {
-        o0000Ooo.OooO0o(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         getExecutor().submit(task);
     }
 
     private final ThreadPoolExecutor getExecutor() {
-        OooO.OooO_2 holder = BackgroundExecutor.executorHolder;
-        OooOOO property = BackgroundExecutor.properties[0];
+        kotlin.Lazy holder = BackgroundExecutor.executorHolder;
+        KProperty property = BackgroundExecutor.properties[0];
         return (ThreadPoolExecutor) holder.getValue();
     }
 }

@@ -1,9 +1,9 @@
 package com.dratetia.support.opt.util;
 
-import OooO.o000000o.OooOOO;
-import OooO.o00000O.OooO00o_2;
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
-import OooO.o0ooOoO.OooO0O0;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
@@ -23,13 +23,13 @@ public final class HexDesCipher {
     }
 
     public final String decrypt(String data) throws Exception {
-        o0000Ooo.OooO0o(data, "data");
-        Charset charset = OooO.o00000O.OooO0o_2.OooO00o;
+        Intrinsics.checkNotNullParameter(data, "data");
+        Charset charset = kotlin.text.Charsets.UTF_8;
         byte[] bytes = data.getBytes(charset);
-        o0000Ooo.OooO0Oo(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         byte[] hexToBytes = hexToBytes(bytes);
         byte[] bytes2 = "".getBytes(charset);
-        o0000Ooo.OooO0Oo(bytes2, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes2, "(this as java.lang.String).getBytes(charset)");
         byte[] desDecrypt = desDecrypt(hexToBytes, bytes2);
         return new String(desDecrypt, charset);
     }
@@ -41,7 +41,7 @@ public final class HexDesCipher {
         Cipher cipher = Cipher.getInstance("DES");
         cipher.init(2, generateSecret, secureRandom);
         byte[] doFinal = cipher.doFinal(data);
-        o0000Ooo.OooO0O0(doFinal, "cipher.doFinal(data)");
+        Intrinsics.checkNotNullExpressionValue(doFinal, "cipher.doFinal(data)");
         return doFinal;
     }
 
@@ -50,10 +50,10 @@ public final class HexDesCipher {
             throw new IllegalArgumentException("长度不是偶数");
         }
         byte[] bArr = new byte[data.length / 2];
-        OooO.o000000o.OooOO0_2 it = OooOOO.OooO(OooO0O0.OooO(data), 2);
-        int first = it.OooO00o();
-        int last = it.OooO0O0();
-        int step = it.OooO0OO();
+        kotlin.ranges.IntProgression it = RangesKt.step(ArraysKt.getIndices(data), 2);
+        int first = it.getFirst();
+        int last = it.getLast();
+        int step = it.getStep();
         if (step >= 0) {
             if (first > last) {
                 return bArr;
@@ -62,9 +62,9 @@ public final class HexDesCipher {
             return bArr;
         }
         while (true) {
-            String str = new String(data, first, 2, OooO.o00000O.OooO0o_2.OooO00o);
+            String str = new String(data, first, 2, kotlin.text.Charsets.UTF_8);
             int i = first / 2;
-            OooO00o_2.OooO00o(16);
+            CharsKt.checkRadix(16);
             bArr[i] = (byte) Integer.parseInt(str, 16);
             if (first == last) {
                 return bArr;

@@ -1,12 +1,12 @@
 package com.dratetia.support.photomaster.loader;
 
-import OooO.OooOO0O_2;
-import OooO.o00000.OooOOO;
-import OooO.o000OOo.OooO0OO.OooOo;
-import OooO.o000OOo.OooO0Oo.o000;
-import OooO.o000OOo.OooO0Oo.o0000Ooo;
-import OooO.o000OOo.OooO0Oo.o000O0O0;
-import OooO.o00oO0o;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 import android.app.Application;
 import android.net.Uri;
@@ -21,15 +21,15 @@ import java.util.List;
  */
 public final class ExternalPhotoLoader {
     public static final ExternalPhotoLoader instance = new ExternalPhotoLoader();
-    static final OooOOO[] properties;
-    private static final OooO.OooO_2 handlerHolder;
+    static final KProperty[] properties;
+    private static final kotlin.Lazy handlerHolder;
     private static PhotoCache cache;
 
     static {
-        o000 handlerProperty = new o000(o000O0O0.OooO0O0(ExternalPhotoLoader.class), "handler", "getHandler()Landroid/os/Handler;");
-        o000O0O0.OooO0oO(handlerProperty);
-        properties = new OooOOO[]{handlerProperty};
-        handlerHolder = OooOO0O_2.OooO0O0(ExternalPhotoLoader$HandlerFactory.INSTANCE);
+        PropertyReference1Impl handlerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExternalPhotoLoader.class), "handler", "getHandler()Landroid/os/Handler;");
+        Reflection.property1(handlerProperty);
+        properties = new KProperty[]{handlerProperty};
+        handlerHolder = LazyKt.lazy(ExternalPhotoLoader$HandlerFactory.INSTANCE);
     }
 
     private ExternalPhotoLoader() {
@@ -38,7 +38,7 @@ public final class ExternalPhotoLoader {
     public static final PhotoCache access$getCache$p(ExternalPhotoLoader loader) {
         PhotoCache photoCache = cache;
         if (photoCache == null) {
-            o0000Ooo.OooOo00("cache");
+            Intrinsics.throwUninitializedPropertyAccessException("cache");
             throw null;
         }
         return photoCache;
@@ -56,10 +56,10 @@ public final class ExternalPhotoLoader {
      * @param onComplete    加载完成后，的回调
      */
     public final void loadExternalPhotos(Application application, List<? extends Uri> externalFiles,
-                                         OooOo<? super ArrayList<String>, o00oO0o> onComplete) {
-        o0000Ooo.OooO0o(application, "application");
-        o0000Ooo.OooO0o(externalFiles, "externalFiles");
-        o0000Ooo.OooO0o(onComplete, "onComplete");
+                                         Function1<? super ArrayList<String>, Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(externalFiles, "externalFiles");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
         if (cache == null) {
             cache = new PhotoCache(application);
@@ -68,8 +68,8 @@ public final class ExternalPhotoLoader {
     }
 
     private final Handler getHandlerInstance() {
-        OooO.OooO_2 holder = handlerHolder;
-        OooOOO property = properties[0];
+        kotlin.Lazy holder = handlerHolder;
+        KProperty property = properties[0];
         return (Handler) holder.getValue();
     }
 }

@@ -20,6 +20,7 @@ import cn.tongdun.captchalib.TDUnbindCaptcha
 import com.dratetia.support.clutils.utils.ActivityUtils
 import com.dratetia.support.clutils.utils.DeviceSizeUtil
 import com.dratetia.support.ktx.FragmentViewFinders
+import com.wellenex.skin.R
 
 class TDCaptchaDialog(
 

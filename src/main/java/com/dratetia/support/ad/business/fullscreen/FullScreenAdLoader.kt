@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.dratetia.support.ad.AdSdk
-import com.dratetia.support.ad.log.AdLogger
+import com.dratetia.support.ad.event.AdLogger
 import com.dratetia.support.ad.load.AdLoadCallback
 import com.dratetia.support.ad.load.option.AdLoadOptions
 import com.dratetia.support.ad.business.listener.FullScreenAdListener
@@ -226,11 +226,11 @@ class FullScreenAdLoader(val activity: Activity) {
             listener.onError(3, "其他")
             return
         }
-        AdSdk.manager.loadAdGroups(zoneIds, object : AdLoadCallback {
+        AdSdk.loadAdGroups(zoneIds, object : AdLoadCallback {
             override fun onLoadSuccessful(ad: List<AdData>) {
                 // If the activity has gone, the ad is neither requested nor reported, because
                 // showing it would need that activity.
-                if (ActivityUtils.isActivityInvalid(activity)) {
+                if (ActivityUtils.isActivityUnavailable(activity)) {
                     return
                 }
                 // The previous ad is cleared before a new request, so showLoadedAd returns false
@@ -267,12 +267,12 @@ class FullScreenAdLoader(val activity: Activity) {
             }
 
             override fun onLoadFailed(ids: Array<out String>, channel: String?, e: Throwable?) {
-                AdLogger.logEvent(AdSdk.manager.config.context, "bu_video_ads", "返回zoneList为空")
+                AdLogger.log(AdSdk.config.context, "bu_video_ads", "返回zoneList为空")
                 listener.onError(0, "基础请求失败")
             }
 
             override fun onLoadEmpty() {
-                AdLogger.logEvent(AdSdk.manager.config.context, "bu_video_ads", "返回zoneList为空")
+                AdLogger.log(AdSdk.config.context, "bu_video_ads", "返回zoneList为空")
                 listener.onError(1, "基础请求为空")
             }
         }, AdLoadOptions, true)

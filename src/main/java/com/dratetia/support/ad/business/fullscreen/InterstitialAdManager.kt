@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.util.Log
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.dratetia.support.ad.AdSdk
-import com.dratetia.support.ad.stat.AdLogger
+import com.dratetia.support.ad.event.AdLogger
 import com.dratetia.support.ad.load.AdLoadCallback
-import com.dratetia.support.ad.load.options.AdLoadOptions
+import com.dratetia.support.ad.load.option.AdLoadOptions
 import com.dratetia.support.ad.business.listener.InterstitialAdCallback
 import com.dratetia.support.ad.data.AdData
 import com.dratetia.support.ad.data.AdGroup
@@ -17,7 +17,7 @@ import com.dratetia.support.ad.pangolin.listener.PangolinAdLoadListener
 import com.dratetia.support.ad.pangolin.data.PangolinAdData
 import com.dratetia.support.ad.pangolin.data.PangolinAdLoader
 import com.dratetia.support.ad.view.AdEventInfo
-import com.dratetia.support.clutils.util.ActivityUtils
+import com.dratetia.support.clutils.utils.ActivityUtils
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsInterstitialAd
 import com.kwad.sdk.api.KsLoadManager
@@ -91,11 +91,11 @@ class InterstitialAdManager(val activity: Activity) {
             }
 
             override fun onVideoCached() {
-                AdLogger.log(AdSdk.sdk.config().context(), "ads_sdk_event", "插屏_gdt_加载成功_" +gdtAdData.id )
+                AdLogger.log(AdSdk.config.context, "ads_sdk_event", "插屏_gdt_加载成功_" +gdtAdData.id )
             }
 
             override fun onNoAD(p0: AdError?) {
-                AdLogger.log(AdSdk.sdk.config().context(), "ads_sdk_event", "插屏_gdt_${p0?.errorCode}_${p0?.errorMsg}_${gdtAdData.id}_${gdtAdData.posId}" )
+                AdLogger.log(AdSdk.config.context, "ads_sdk_event", "插屏_gdt_${p0?.errorCode}_${p0?.errorMsg}_${gdtAdData.id}_${gdtAdData.posId}" )
                 onError()
             }
 
@@ -145,7 +145,7 @@ class InterstitialAdManager(val activity: Activity) {
         interstitialAdLoadManager = KsAdSDK.getLoadManager()
         interstitialAdLoadManager.loadInterstitialAd(scene, object : KsLoadManager.InterstitialAdListener {
             override fun onError(code: Int, msg: String) {
-                AdLogger.log(AdSdk.sdk.config().context(), "ads_sdk_event", "插屏_ks_${code}_${msg}_${ksAdData.id}_${ksAdData.posId}" )
+                AdLogger.log(AdSdk.config.context, "ads_sdk_event", "插屏_ks_${code}_${msg}_${ksAdData.id}_${ksAdData.posId}" )
                 onError()
             }
 
@@ -167,7 +167,7 @@ class InterstitialAdManager(val activity: Activity) {
                 adListener?.onLoaded()
                 // No separate render step here, so both callbacks fire together, as for Pangolin.
                 adListener?.onRenderSuccess()
-                AdLogger.log(AdSdk.sdk.config().context(), "ads_sdk_event", "插屏_ks_加载成功_" + ksAdData.id)
+                AdLogger.log(AdSdk.config.context, "ads_sdk_event", "插屏_ks_加载成功_" + ksAdData.id)
                 (ad as KsInterstitialAd).setAdInteractionListener(object : KsInterstitialAd.AdInteractionListener {
                     override fun onAdClicked() {
                         ksAdData.reportClick(AdEventInfo(activity))
@@ -208,7 +208,7 @@ class InterstitialAdManager(val activity: Activity) {
     }
 
     private fun loadPangolinInterstitial(ad: PangolinAdData, onError: () -> Unit) {
-        PangolinAdLoader.load(activity, ad, object : PangolinAdLoadListener {
+        PangolinAdLoader.loadAd(activity, ad, object : PangolinAdLoadListener {
             override fun onSkippedVideo() {
 
             }
@@ -258,7 +258,7 @@ class InterstitialAdManager(val activity: Activity) {
             Log.e("", "adId is Empty")
             return
         }
-        AdSdk.sdk.loadAds(adIds, object : AdLoadCallback {
+        AdSdk.loadAdGroups(adIds, object : AdLoadCallback {
             override fun onLoadEmpty() {
                 this@InterstitialAdManager.adListener?.onError()
             }
@@ -269,7 +269,7 @@ class InterstitialAdManager(val activity: Activity) {
 
             override fun onLoadSuccessful(data: List<AdData>) {
                 // A destroyed activity drops the result without any callback.
-                if (ActivityUtils.isDestroyed(activity)) return
+                if (ActivityUtils.isActivityUnavailable(activity)) return
                 // Only the first returned entry is used. A group is tried member by member;
                 // anything else is loaded as a single ad.
                 val d = data[0]

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dratetia.support.ad.AdSdk;
 import com.dratetia.support.ad.gdt.listener.GdtInterstitialCallback;
-import com.dratetia.support.ad.log.AdLogger;
+import com.dratetia.support.ad.event.AdLogger;
 import com.dratetia.support.ad.utils.AdCacheHelper;
 import com.dratetia.support.clutils.utils.ActivityUtils;
 import com.qq.e.ads.cfg.VideoOption;
@@ -29,7 +29,7 @@ public final class GdtInterstitialAd {
         return interstitialAd;
     }
 
-    public final void loadAd(final Activity context, final GDTAdData ad, final GdtInterstitialCallback listener) {
+    public static void loadAd(final Activity context, final GDTAdData ad, final GdtInterstitialCallback listener) {
         AdCacheHelper.AdStateTracker.markRequested(ad);
         AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads", "开始广点通全屏_" + ad.getId());
         interstitialAd = new UnifiedInterstitialAD(context, ad.getPosId(), new InterstitialAdListener(ad, listener, context));
@@ -45,7 +45,7 @@ public final class GdtInterstitialAd {
     /**
      * Does nothing, and notifies no one, when the activity is no longer usable.
      */
-    public final void showAd(final Activity activity, final UnifiedInterstitialAD iad) {
+    public static void showAd(final Activity activity, final UnifiedInterstitialAD iad) {
         if (ActivityUtils.isActivityUnavailable(activity)) {
             return;
         }

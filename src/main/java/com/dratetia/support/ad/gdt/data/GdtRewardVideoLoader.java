@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import com.dratetia.support.ad.AdSdk;
 import com.dratetia.support.ad.gdt.listener.GdtLoadCallback;
 import com.dratetia.support.ad.gdt.listener.GdtRewardCallback;
-import com.dratetia.support.ad.log.AdLogger;
+import com.dratetia.support.ad.event.AdLogger;
 import com.dratetia.support.ad.utils.AdCacheHelper;
 import com.dratetia.support.ad.view.AdEventInfo;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
@@ -92,7 +92,7 @@ public final class GdtRewardVideoLoader {
                 @Override
                 public void onExpose() {
                     AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads", "广点通模板广告已曝光_" + adData.getId());
-                    adData.reportExpose(new AdEventInfo(context));
+                    adData.reportExposure(new AdEventInfo(context));
                     GdtRewardCallback callback = listenerMap.get(adData.getId());
                     if (callback != null) {
                         callback.onAdShow();

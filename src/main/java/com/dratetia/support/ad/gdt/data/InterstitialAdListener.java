@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dratetia.support.ad.AdSdk;
 import com.dratetia.support.ad.gdt.listener.GdtInterstitialCallback;
-import com.dratetia.support.ad.log.AdLogger;
+import com.dratetia.support.ad.event.AdLogger;
 import com.dratetia.support.ad.utils.AdCacheHelper;
 import com.dratetia.support.ad.view.AdEventInfo;
 import com.dratetia.support.clutils.utils.ActivityUtils;
@@ -36,7 +36,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
             return;
         }
         // Hands back the ad the singleton last created, not one tied to this listener's adData.
-        callback.onAdReceived(GdtInterstitialAd.getInterstitialAd());
+        callback.onAdLoaded(GdtInterstitialAd.getInterstitialAd());
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
         AdCacheHelper.AdStateTracker.markLoaded(adData, false);
         AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads", "广点通全屏视频返回失败code:" + (adError == null ? null : adError.getErrorCode()) + "_" + adData.getId());
         // When adError is null, both the code and the message passed on are null.
-        callback.onError(adError == null ? null : adError.getErrorCode(), adError == null ? null : adError.getErrorMsg());
+        callback.onAdLoadFailed(adError == null ? null : adError.getErrorCode(), adError == null ? null : adError.getErrorMsg());
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class InterstitialAdListener implements UnifiedInterstitialADListen
         AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "ads_video_event", "广点通_全屏视频_曝光_" + adData.getId());
         // The callback runs before the exposure report. Clicks below follow the same order.
         callback.onADExposure();
-        adData.reportExpose(new AdEventInfo(activity));
+        adData.reportExposure(new AdEventInfo(activity));
     }
 
     @Override

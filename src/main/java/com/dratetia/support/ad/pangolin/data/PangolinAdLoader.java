@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import OooO.o00000O.OooOOO0;
+import kotlin.text.StringsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +13,22 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.dratetia.support.ad.AdSdk;
 import com.dratetia.support.ad.executor.TaskExecutor;
-import com.dratetia.support.ad.log.AdLogger;
+import com.dratetia.support.ad.event.AdLogger;
 import com.dratetia.support.ad.pangolin.listener.AdListListener;
 import com.dratetia.support.ad.pangolin.listener.AdLoadCallback;
+import com.dratetia.support.ad.pangolin.listener.PangolinAdLoadListener;
 import com.dratetia.support.ad.pangolin.listener.PangolinRewardListener;
 import com.dratetia.support.ad.pangolin.listener.SplashAdListener;
 import com.dratetia.support.ad.utils.AdCacheHelper;
 import com.dratetia.support.ad.view.AdEventInfo;
-import com.dratetia.support.clutils.device.DeviceSizeUtil;
+import com.dratetia.support.clutils.utils.ActivityUtils;
+import com.dratetia.support.clutils.utils.DeviceSizeUtil;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,15 +37,15 @@ import java.util.Map;
 /**
  * 穿山甲广告加载器
  */
-public final class PangolinAdLoader2 {
+public final class PangolinAdLoader {
 
     /**
      * Single shared loader; it keeps no state between calls, and each load builds its own task and
      * result map.
      */
-    public static final PangolinAdLoader2 INSTANCE = new PangolinAdLoader2();
+    public static final PangolinAdLoader INSTANCE = new PangolinAdLoader();
 
-    private PangolinAdLoader2() {
+    private PangolinAdLoader() {
     }
 
     /**
@@ -89,6 +92,85 @@ public final class PangolinAdLoader2 {
     }
 
     /**
+     * 加载全屏视频广告；交互监听在加载成功时挂上，展示后的事件都转给listener
+     */
+    public static void loadAd(final Activity activity, final PangolinAdData data, final PangolinAdLoadListener listener) {
+        AdCacheHelper.AdStateTracker.markRequested(data);
+        AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads", "开始请求头条全屏_" + data.getId());
+        AdSlot slot = new AdSlot.Builder()
+                .setCodeId(data.getAdCodeId())
+                .setSupportDeepLink(true)
+                .setOrientation(1)
+                .setImageAcceptedSize(DeviceSizeUtil.getScreenWidth(activity), DeviceSizeUtil.getScreenHeight(activity))
+                .setMediaExtra(data.getMediaExtra())
+                .build();
+        TTAdSdk.getAdManager().createAdNative(activity)
+                .loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                        AdCacheHelper.AdStateTracker.markLoaded(data, false);
+                        AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads",
+                                "头条全屏返回失败code:" + code + "_" + data.getId());
+                        listener.onError(code, message);
+                    }
+
+                    @Override
+                    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                        AdCacheHelper.AdStateTracker.markLoaded(data, true);
+                        AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads",
+                                "头条全屏返回成功_" + data.getId());
+                        ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                            @Override
+                            public void onAdShow() {
+                                AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "ads_video_event",
+                                        "头条_全屏视频_曝光_" + data.getId());
+                                data.reportExposure(new AdEventInfo(activity));
+                                listener.onShow();
+                            }
+
+                            @Override
+                            public void onAdVideoBarClick() {
+                                AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "ads_video_event",
+                                        "头条_全屏视频_点击_" + data.getId());
+                                data.reportClick(new AdEventInfo(activity));
+                                listener.onVideoBarClick();
+                            }
+
+                            @Override
+                            public void onAdClose() {
+                                AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "ads_video_event",
+                                        "头条_全屏视频_关闭_" + data.getId());
+                                listener.onClose();
+                            }
+
+                            @Override
+                            public void onVideoComplete() {
+                                AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "ads_video_event",
+                                        "头条_全屏视频_播放完成_" + data.getId());
+                                listener.onVideoComplete();
+                            }
+
+                            @Override
+                            public void onSkippedVideo() {
+                                listener.onSkippedVideo();
+                            }
+                        });
+                        listener.onAdLoaded(ad);
+                    }
+                });
+    }
+
+    /**
+     * Does nothing, and notifies no one, when the activity is no longer usable.
+     */
+    public static void showAd(Activity activity, TTFullScreenVideoAd ad) {
+        if (ActivityUtils.isActivityUnavailable(activity)) {
+            return;
+        }
+        ad.showFullScreenVideoAd(activity);
+    }
+
+    /**
      * Forwards reward-video events to the caller's listener, logging and reporting exposure and
      * clicks for the given ad data.
      */
@@ -122,7 +204,7 @@ public final class PangolinAdLoader2 {
             AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads",
                     "头条完成上报曝光_" + data.getId());
             // Exposure is reported before the listener is told the ad showed.
-            data.reportExposure(new AdEventInfo(activity, null, 0, 6, null));
+            data.reportExposure(new AdEventInfo(activity));
             listener.onAdShow();
         }
 
@@ -131,7 +213,7 @@ public final class PangolinAdLoader2 {
             AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads",
                     "头条视频内容点击_" + data.getId());
             // The click is reported before the listener's onAdClick.
-            data.reportClick(new AdEventInfo(activity, null, 0, 6, null));
+            data.reportClick(new AdEventInfo(activity));
             listener.onAdClick();
         }
 
@@ -368,8 +450,8 @@ public final class PangolinAdLoader2 {
                 // before its request starts.
                 final PangolinAdData adData = (PangolinAdData) adBean;
                 // Each request is marked as started before it is sent, and is then closed by
-                // onRequestResult with true or false in the callbacks below.
-                AdCacheHelper.AdStateTracker.onRequestStart(adData);
+                // markLoaded with true or false in the callbacks below.
+                AdCacheHelper.AdStateTracker.markRequested(adData);
 
                 AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads",
                         "开始请求头条_" + adData.getId());
@@ -390,7 +472,7 @@ public final class PangolinAdLoader2 {
                                     AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(),
                                             "ads_video_event",
                                             "头条_激励视频_" + ttRewardVideoAd.getInteractionType() + "_" + adData.getId());
-                                    AdCacheHelper.AdStateTracker.onRequestResult(adData, true);
+                                    AdCacheHelper.AdStateTracker.markLoaded(adData, true);
                                     AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(),
                                             "bu_video_ads",
                                             "头条返回成功_" + adData.getId());
@@ -407,7 +489,7 @@ public final class PangolinAdLoader2 {
 
                             @Override
                             public void onError(int error, String message) {
-                                AdCacheHelper.AdStateTracker.onRequestResult(adData, false);
+                                AdCacheHelper.AdStateTracker.markLoaded(adData, false);
                                 AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(),
                                         "bu_video_ads",
                                         "头条返回失败code:" + error + "_" + adData.getId());
@@ -484,8 +566,7 @@ public final class PangolinAdLoader2 {
             final Map<String, Object> results = new LinkedHashMap<>();
 
             // Later entries in codeIds are never requested.
-            final List<String> codeIds = OooOOO0.o000oOoO(data.getAdCodeId(), new String[]{";"}, false, 0, 6
-                    , null);
+            final List<String> codeIds = StringsKt.split(data.getAdCodeId(), new String[]{";"}, false, 0);
             if ((codeIds == null || codeIds.isEmpty())) {
                 return;
             }
