@@ -1,5 +1,6 @@
 // Stands in for the ad server and the content server: a small local HTTP server that answers
-// from the class-path data file /standin/server/standin-data.json and prints each request it serves.
+// from the class-path data file /standin/server/standin-data.json and prints each request it serves
+// (path, decoded query and " UA=" its User-Agent).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,7 @@ public final class StandInServer {
     private final HttpServer server;
     private final JsonObject data;
     private final List<String> requests = new ArrayList<>();
+    private volatile boolean down;
 
     private StandInServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -57,14 +59,24 @@ public final class StandInServer {
         server.stop(0);
     }
 
+    /** While down, every request is answered 503 Service Unavailable. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
         String query = ex.getRequestURI().getRawQuery();
-        String line = method + " " + path + (query != null ? "?" + URLDecoder.decode(query, "UTF-8") : "");
+        String line = method + " " + path + (query != null ? "?" + URLDecoder.decode(query, "UTF-8") : "")
+                + " UA=" + ex.getRequestHeaders().getFirst("User-Agent");
         System.out.println("StandInServer: " + line);
         synchronized (requests) {
             requests.add(line);
+        }
+        if (down) {
+            send(ex, 503, "{}");
+            return;
         }
         Map<String, String> params = parse(query);
         JsonObject zones = data.getAsJsonObject("zones");
