@@ -49,10 +49,10 @@ public final class AdDialog extends Dialog {
         setContentView(layout);
     }
 
-    /** Shows the ad and reports the show. */
+    /** Shows the ad and reports the show later, once it is on screen. */
     public static void show(Activity activity, String title, Listener listener) {
         new AdDialog(activity, title, listener).show();
-        listener.onShown();
+        later(listener::onShown);
     }
 
     /** Runs the task later on the main looper, never inside the caller's call. */

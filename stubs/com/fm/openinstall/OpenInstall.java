@@ -28,7 +28,8 @@ public final class OpenInstall {
     }
 
     /**
-     * Not part of the SDK: runs and tests hand the install data here (null = none handed).
+     * Not part of the SDK: runs and tests hand the install data here (null = none handed, and the
+     * adapters still waiting, from an earlier app start, are dropped).
      */
     public static synchronized void setInstallData(String data) {
         installData = data;
@@ -36,8 +37,8 @@ public final class OpenInstall {
             for (AppInstallAdapter adapter : waiting) {
                 answer(adapter, data);
             }
-            waiting.clear();
         }
+        waiting.clear();
     }
 
     private static void answer(AppInstallAdapter adapter, String data) {

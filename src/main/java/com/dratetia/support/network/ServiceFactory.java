@@ -1,5 +1,6 @@
 package com.dratetia.support.network;
 
+import com.dratetia.support.ad.utils.MainHandler;
 import com.dratetia.support.ad.utils.UrlHelper;
 import com.dratetia.support.clutils.utils.DebugUtils;
 
@@ -18,6 +19,8 @@ public final class ServiceFactory {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl(service.getAnnotation(HostConfig.class)))
                 .client(client)
+                // answers on the main looper, as Retrofit does on a device
+                .callbackExecutor(MainHandler.getHandler()::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

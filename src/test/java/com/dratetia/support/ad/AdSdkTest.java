@@ -1,9 +1,11 @@
 package com.dratetia.support.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
+import android.os.Looper;
 
 import com.dratetia.support.ad.data.AdData;
 import com.dratetia.support.ad.data.AdGroup;
@@ -29,20 +31,24 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
 
-    /** Loads the zones: the ads the callback got, or "empty", or "failed". */
+    /** Loads the zones: the ads the callback got on the main thread, or "empty", or "failed". */
     public static Object load(String... ids) {
         AtomicReference<Object> got = new AtomicReference<>();
         AdSdk.INSTANCE.loadAdGroups(ids, new AdLoadCallback() {
             public void onLoadSuccessful(List<AdData> ads) {
-                got.set(ads);
+                done(ads);
             }
 
             public void onLoadFailed(String[] failed, String message, Throwable error) {
-                got.set("failed");
+                done("failed");
             }
 
             public void onLoadEmpty() {
-                got.set("empty");
+                done("empty");
+            }
+
+            void done(Object result) {
+                got.set(Looper.myLooper() == Looper.getMainLooper() ? result : "off the main thread");
             }
         }, AdLoadOptions.INSTANCE, false);
         AppTestSupport.await(() -> got.get() != null);
@@ -56,15 +62,15 @@ public class AdSdkTest {
     @Test
     public void loadsEachKnownZoneAsItsSuppliersAdOrAGroupAndSendsLoadedAdsAsPreloadedKeys() {
         StandInServer server = AppTestSupport.server();
-        List<AdData> ads = (List<AdData>) load("gdt_single", "zz_none", "group_fallback", "pangolin_single", "ks_single", "cl_single");
+        List<AdData> ads = (List<AdData>) load("gdt_single", "zz_other", "group_fallback", "pangolin_single", "ks_single", "cl_single");
         assertEquals("[GDTAdData:g1, AdGroup:group_fallback, PangolinAdData:p1, KsAdData:k1, CLAdData:c1]", names(ads));
         assertEquals("[PangolinAdData:fp1, GDTAdData:fg1]", names(((AdGroup) ads.get(1)).getAds()));
         AdStateTracker.markLoaded(ads.get(2), true);
         AdStateTracker.markRequested(ads.get(3));
-        assertEquals("empty", load("zz_none1", "zz_none2"));
-        String keys = server.requests().stream().filter(r -> r.contains("zoneIds=zz_none1,zz_none2&")).findFirst().get()
-                .replaceAll(".*preloadedKeys=([^&]*)&.*", ",$1,");
-        assertEquals(",p1,", keys.replaceAll(",(?!p1,)[^,]*", ""));
+        assertEquals("empty", load("zz_none"));
+        String req = server.requests().stream().filter(r -> r.contains("zoneIds=zz_none&")).findFirst().get();
+        String keys = "," + req.replaceAll(".*preloadedKeys=([^&]*)&.*", "$1") + ",";
+        assertTrue(keys, keys.contains(",p1,") && !keys.contains(",k1,"));
     }
 
     @Test

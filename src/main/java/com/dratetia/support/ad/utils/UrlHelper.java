@@ -51,7 +51,8 @@ public final class UrlHelper {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("package", context.getPackageName());
         try {
-            params.put("appVersion", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            params.put("appVersion", versionName != null ? versionName : "");
         } catch (PackageManager.NameNotFoundException e) {
             params.put("appVersion", "");
         }

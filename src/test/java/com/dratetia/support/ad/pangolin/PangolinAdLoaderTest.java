@@ -52,6 +52,7 @@ public class PangolinAdLoaderTest {
         PangolinAdLoader.INSTANCE.showRewardVideoAd((TTRewardVideoAd) answers.get(0).get("pr1"), first, activity,
                 (PangolinRewardListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PangolinRewardListener.class},
                         (p, m, a) -> log.add(m.getName()) ? null : null));
+        shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> close = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(close, "close", View.FIND_VIEWS_WITH_TEXT);
         close.get(0).performClick();
@@ -63,9 +64,14 @@ public class PangolinAdLoaderTest {
         PangolinAdLoader.INSTANCE.loadBannerAd(activity, ad("pb", "b1;b2"), 300, 100, answers::add);
         PangolinAdLoader.INSTANCE.loadSplashAd(activity, ad("ps", "sp"), 300, 600, answers::add);
         PangolinAdLoader.INSTANCE.loadNativeExpressAd(activity, ad("pn", "nx"), 300, 100, answers::add);
-        AppTestSupport.await(() -> answers.size() == 3);
+        PangolinAdLoader.INSTANCE.loadBannerAd(activity, ad("pb2", " ;b2"), 300, 100, answers::add);
+        PangolinAdLoader.INSTANCE.loadSplashAd(activity, ad("ps2", ""), 300, 600, answers::add);
+        PangolinAdLoader.INSTANCE.loadNativeExpressAd(activity, ad("pn2", ""), 300, 100, answers::add);
+        AppTestSupport.await(() -> answers.size() == 6);
         Set<String> keys = new HashSet<>();
         answers.forEach(a -> keys.addAll(a.keySet()));
         assertEquals(Set.of("b1", "sp", "nx"), keys);
+        // A blank (first) code id still answers, with an empty map.
+        assertEquals(3, answers.stream().filter(Map::isEmpty).count());
     }
 }

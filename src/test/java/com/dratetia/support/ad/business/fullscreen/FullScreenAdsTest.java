@@ -23,6 +23,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenAdsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -30,8 +32,10 @@ public class FullScreenAdsTest {
 
     /** A listener that logs each event, an error with its code. */
     private <T> T rec(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) ->
-                log.add(m.getName() + (m.getName().equals("onError") && a != null ? a[0] : "")) ? null : null));
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            log.add(m.getName() + (a == null ? "" : a[0]));
+            return null;
+        }));
     }
 
     private List<String> awaitLog(int size) {
@@ -40,7 +44,8 @@ public class FullScreenAdsTest {
         return log;
     }
 
-    static void click(String text) {
+    private static void click(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
@@ -54,8 +59,8 @@ public class FullScreenAdsTest {
         loader.loadAd("group_fallback", rec(FullScreenAdListener.class));
         assertEquals(List.of("onLoaded"), awaitLog(1));
         assertTrue(loader.showLoadedAd());
-        assertEquals(List.of("onLoaded", "onShow"), log);
-        AppTestSupport.await(() -> AppTestSupport.server().requests().contains("GET /track/show?ad=fg1&n=2"));
+        assertEquals(List.of("onLoaded", "onShow"), awaitLog(2));
+        AppTestSupport.await(() -> AppTestSupport.server().requests().stream().anyMatch(r -> r.contains("/track/show?ad=fg1&n=2")));
     }
 
     @Test
@@ -66,7 +71,15 @@ public class FullScreenAdsTest {
         loader.loadAd("no_such_zone", rec(FullScreenAdListener.class));
         awaitLog(2);
         loader.loadAd("blank_single", rec(FullScreenAdListener.class));
-        assertEquals(List.of("onError3", "onError1", "onError-1"), awaitLog(3));
+        awaitLog(3);
+        StandInServer server = AppTestSupport.server();
+        server.setDown(true);
+        try {
+            loader.loadAd("gdt_single", rec(FullScreenAdListener.class));
+            assertEquals(List.of("onError3", "onError1", "onError-1", "onError0"), awaitLog(4));
+        } finally {
+            server.setDown(false);
+        }
     }
 
     @Test
