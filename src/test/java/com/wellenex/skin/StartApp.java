@@ -31,8 +31,8 @@ public class StartApp {
         System.out.println("Stand-in server at " + AppTestSupport.server().url());
         Activity popup = Robolectric.buildActivity(TopPopupActivity.class).setup().get();
         TextView content = popup.findViewById(R.id.tv_content);
-        String first = content.getText().toString();
-        AppTestSupport.await(() -> !content.getText().toString().equals(first));
+        String defaultText = popup.getString(R.string.top_popup_default_content);
+        AppTestSupport.await(() -> !content.getText().toString().equals(defaultText));
         System.out.println("Top popup: " + ((TextView) popup.findViewById(R.id.tv_title)).getText()
                 + " | " + ((TextView) popup.findViewById(R.id.tv_content_title)).getText()
                 + " | " + content.getText());

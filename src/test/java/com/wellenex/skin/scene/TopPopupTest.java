@@ -56,7 +56,7 @@ public class TopPopupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Clears LAST_SHOW_TIME and returns what it held. */
+    /** Returns LAST_SHOW_TIME and empties the app settings. */
     private static long takeLastShow() {
         SharedPreferences p = AppContext.INSTANCE.ctx().getSharedPreferences("app_settings", 0);
         long t = p.getLong(SpKeys.TopPopup.LAST_SHOW_TIME, 0);
