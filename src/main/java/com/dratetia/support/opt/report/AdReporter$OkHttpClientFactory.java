@@ -1,13 +1,13 @@
 package com.dratetia.support.opt.report;
 
-import java.util.concurrent.TimeUnit;
+import com.dratetia.support.ad.request.AdApiClient;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.OkHttpClient;
 
 /**
- * The client the tracking requests go out on; each of connect, read and write gives up after 5 s.
+ * The tracking requests go out on the ad client's OkHttp client (5 s connect, read and write).
  */
 final class AdReporter$OkHttpClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     public static final AdReporter$OkHttpClientFactory INSTANCE = new AdReporter$OkHttpClientFactory();
@@ -18,6 +18,6 @@ final class AdReporter$OkHttpClientFactory extends Lambda<OkHttpClient> implemen
 
     @Override
     public final OkHttpClient invoke() {
-        return new OkHttpClient().newBuilder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
+        return AdApiClient.instance.getOkHttpClient2();
     }
 }
