@@ -69,6 +69,8 @@ public final class NewsTopLocalStyleFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Drops the pending auto-dismiss, which would outlive this fragment.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

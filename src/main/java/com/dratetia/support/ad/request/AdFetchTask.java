@@ -46,26 +46,24 @@ public final class AdFetchTask implements Runnable {
                 AdApiClient instance2 = AdApiClient.instance;
                 Response execute = instance2.getOkHttpClient2().newCall(new Request.Builder().url(resolveUrl).addHeader("User-Agent", DeviceSizeUtil.getUserAgent(AdConfig.getInstance().getApplication())).addHeader("connection", "close").build()).execute();
                 ResponseBody body = execute.body();
-                // Gson returns null for a null body, and then neither callback fires.
+                // Gson returns null for a null or empty body, which is reported as a failure.
                 AdResult adResult = instance2.getGson2().fromJson(body != null ? body.string() : null, AdResult.class);
-                if (adResult != null) {
-                    // Success needs ret == 0 and non-null data. Anything else is reported as a
-                    // failure.
-                    if (adResult.getRet() != 0 || adResult.getData() == null) {
-                        MainHandler.getHandler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                // The callback is read when the post runs, so clearCallback()
-                                // before then means nothing is delivered.
-                                AdCallback adCallback = getCallback(AdFetchTask.this);
-                                if (adCallback != null) {
-                                    adCallback.onFailure();
-                                }
+                // Success needs a result with ret == 0 and non-null data. Anything else is
+                // reported as a failure.
+                if (adResult == null || adResult.getRet() != 0 || adResult.getData() == null) {
+                    MainHandler.getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The callback is read when the post runs, so clearCallback()
+                            // before then means nothing is delivered.
+                            AdCallback adCallback = getCallback(AdFetchTask.this);
+                            if (adCallback != null) {
+                                adCallback.onFailure();
                             }
-                        });
-                    } else {
-                        MainHandler.getHandler().post(new ResultRunnable(adResult, this));
-                    }
+                        }
+                    });
+                } else {
+                    MainHandler.getHandler().post(new ResultRunnable(adResult, this));
                 }
                 ResponseUtils.close(execute);
             } catch (Exception e) {

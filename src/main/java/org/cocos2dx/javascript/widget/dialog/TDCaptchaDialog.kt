@@ -39,7 +39,8 @@ class TDCaptchaDialog(
     companion object {
         private const val KEY_TIPS = "tips"
 
-        // Only the tips text goes into the arguments Bundle. The callbacks are kept in fields.
+        // Only the tips text goes into the arguments Bundle. The callbacks are kept in fields, which
+        // live through a configuration change because the instance is retained.
         fun newInstance(
             tips: String?,
             onSucceed: ((String) -> Unit),
@@ -96,6 +97,11 @@ class TDCaptchaDialog(
             })
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        retainInstance = true
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -138,10 +144,10 @@ class TDCaptchaDialog(
 
     fun show(fragmentManager: FragmentManager) {
         val beginTransaction = fragmentManager.beginTransaction()
-        // Any fragment already added under this tag is removed before this one is added.
-        val tag = beginTransaction::class.java.simpleName
+        // Any other fragment already added under this tag is removed before this one is added.
+        val tag = this::class.java.simpleName
         val fragment = fragmentManager.findFragmentByTag(tag)
-        if (fragment != null) {
+        if (fragment != null && fragment !== this) {
             beginTransaction.remove(fragment)
         }
         // If already added, the dialog is only shown again, never added twice.

@@ -75,6 +75,21 @@ public class GdtAdsTest {
     }
 
     @Test
+    public void aNewRewardLoadDropsTheAnswersOfTheEarlierOne() {
+        AppTestSupport.server();
+        List<GDTAdData> batch = (List) ((AdGroup) ((List<?>) AdSdkTest.load("reward_batch")).get(0)).getAds();
+        GdtRewardVideoLoader loader = new GdtRewardVideoLoader();
+        List<List<GDTAdData>> first = new ArrayList<>();
+        List<List<GDTAdData>> second = new ArrayList<>();
+        loader.loadAds(activity, batch.subList(0, 1), first::add);
+        loader.loadAds(activity, batch.subList(2, 3), second::add);
+        AppTestSupport.await(() -> !second.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), first);
+        assertEquals(Arrays.asList(Arrays.asList(batch.get(2))), second);
+    }
+
+    @Test
     public void interstitialLoadsThenShowsForwardingEveryEventAndReportsExposureAndClick() {
         StandInServer server = AppTestSupport.server();
         GDTAdData ad = (GDTAdData) ((List<?>) AdSdkTest.load("gdt_single")).get(0);

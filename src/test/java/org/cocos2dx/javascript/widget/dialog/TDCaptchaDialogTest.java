@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,12 +31,14 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class TDCaptchaDialogTest {
     private final String[] got = {null};
+    private ActivityController<FragmentActivity> host;
 
     private TDCaptchaDialog show(String tips) {
         TDCaptchaDialog d = TDCaptchaDialog.Companion.newInstance(tips,
                 t -> { got[0] = t; return Unit.INSTANCE; },
                 () -> { got[0] = "canceled"; return Unit.INSTANCE; });
-        d.show(Robolectric.setupActivity(FragmentActivity.class).getSupportFragmentManager());
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        d.show(host.get().getSupportFragmentManager());
         shadowOf(getMainLooper()).idle();
         return d;
     }
@@ -66,5 +70,17 @@ public class TDCaptchaDialogTest {
         assertNull(d.getView());
         InvocationTargetException e = assertThrows(InvocationTargetException.class, () -> tips.invoke(d));
         assertEquals(IllegalStateException.class, e.getCause().getClass());
+    }
+
+    @Test
+    public void recreatedActivityKeepsTheDialogAndItsCallbacks() {
+        show("Slide to verify");
+        host.recreate();
+        shadowOf(getMainLooper()).idle();
+        TDCaptchaDialog d = (TDCaptchaDialog) host.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(d.requireDialog().isShowing());
+        ((ViewGroup) d.requireView().findViewById(R.id.fl_root)).getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(36, got[0].length());
     }
 }

@@ -213,6 +213,8 @@ class FullScreenAdLoader(val activity: Activity) {
     fun loadAd(adId: String, listener: FullScreenAdListener) {
         // Error codes passed to the listener: 3 for an empty id, 0 for a failed base request, 1
         // for an empty base response, and -1 when no network produced an ad.
+        // An ad of an earlier load is not kept for showLoadedAd once a new load starts.
+        loadedAd = null
         if (TextUtils.isEmpty(adId)) {
             Log.e("", "adId is Empty")
             listener.onError(3, "其他")
@@ -242,6 +244,8 @@ class FullScreenAdLoader(val activity: Activity) {
                     val adList = (ad[0] as AdGroup).ads
                     if (adList != null) {
                         loadAdList(adList, listener)
+                    } else {
+                        listener.onError(-1, "无有效广告！")
                     }
                     return
                 }
@@ -283,8 +287,7 @@ class FullScreenAdLoader(val activity: Activity) {
      * @return Boolean false广告未加载成功，true已加载
      */
     fun showLoadedAd(): Boolean {
-        // loadedAd is not cleared after showing, and it is replaced only by the next loadAd
-        // result.
+        // A shown ad is cleared, so it is shown once.
         if (loadedAd == null) {
             return false
         }
@@ -299,6 +302,7 @@ class FullScreenAdLoader(val activity: Activity) {
                 KsAdLoader.showAd(activity, loadedAd as KsFullScreenVideoAd)
             }
         }
+        loadedAd = null
         return true
     }
 

@@ -245,6 +245,8 @@ class InterstitialAdManager(val activity: Activity) {
 
     fun loadAd(adId: String?, adListener: InterstitialAdCallback) {
         this.adListener = adListener
+        // An ad of an earlier load is not kept for show() once a new load starts.
+        ad = null
         // Covers both null and "".
         if (TextUtils.isEmpty(adId)) {
             adListener.onError()
@@ -300,7 +302,7 @@ class InterstitialAdManager(val activity: Activity) {
     }
 
     /**
-     * Does nothing if no ad is ready. Otherwise it shows the most recently stored ad.
+     * Does nothing if no ad is ready. Otherwise it shows the most recently stored ad, once.
      */
     fun show() {
         when (ad) {
@@ -314,5 +316,6 @@ class InterstitialAdManager(val activity: Activity) {
                 (ad as KsInterstitialAd).showInterstitialAd(activity, videoPlayConfig)
             }
         }
+        ad = null
     }
 }

@@ -36,20 +36,23 @@ public final class GdtRewardVideoLoader {
      */
     private final Map<String, GdtRewardCallback> listenerMap = new LinkedHashMap<>();
     private final List<GDTAdData> loadedAds = new ArrayList<>();
+    /** Counts loadAds calls, so callbacks of an earlier call can tell that they are stale. */
+    private int loadGeneration;
 
     public final List<GDTAdData> getLoadedAds() {
         return loadedAds;
     }
 
     /**
-     * Resets all state from any earlier call, so showAd can no longer find ads from that call. The
-     * listener gets exactly the live loadedAds list once every ad has reported a success or an
-     * error.
+     * Resets all state from any earlier call, so showAd can no longer find ads from that call and
+     * its ads neither join loadedAds nor call its listener. The listener gets exactly the live
+     * loadedAds list once every ad has reported a success or an error.
      */
     public final void loadAds(final Context context, final List<GDTAdData> adList, final GdtLoadCallback listener) {
         adMap.clear();
         listenerMap.clear();
         loadedAds.clear();
+        final int generation = ++loadGeneration;
         final int adCount = adList.size();
         // 已返回结果（成功或失败）的广告数
         final int[] successCount = {0};
@@ -64,11 +67,17 @@ public final class GdtRewardVideoLoader {
             AdCacheHelper.AdStateTracker.markRequested(adData);
             AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads", "开始请求广点通模板_" + adData.getId());
             String posId = adData.getPosId();
+            // Set once this ad has counted, so a later error (in playback) does not count it again.
+            final boolean[] counted = {false};
             ExpressRewardVideoAdListener videoAdListener = new ExpressRewardVideoAdListener() {
                 @Override
                 public void onAdLoaded() {
                     AdCacheHelper.AdStateTracker.markLoaded(adData, true);
                     AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads", "广点通模板广告数据加载成功_" + adData.getId());
+                    if (generation != loadGeneration) {
+                        return;
+                    }
+                    counted[0] = true;
                     // Order follows load completion, not the order of adList.
                     loadedAds.add(adData);
                     successCount[0]++;
@@ -152,7 +161,11 @@ public final class GdtRewardVideoLoader {
                         callback.onError("");
                     }
                     // A failure counts toward completion, so one failed ad does not block the
-                    // listener.
+                    // listener; an ad that has counted already, or one of an earlier call, does not.
+                    if (counted[0] || generation != loadGeneration) {
+                        return;
+                    }
+                    counted[0] = true;
                     successCount[0]++;
                     if (successCount[0] >= adCount) {
                         listener.onAdsLoaded(loadedAds);

@@ -479,11 +479,12 @@ public final class PangolinAdLoader {
                                     // Keyed by ad id, not code id as in the other loaders; two
                                     // entries with the same id keep only the last ad that loads.
                                     results.put(adData.getId(), ttRewardVideoAd);
-                                    // Only non-null ads go into the map and the counter, so a null
-                                    // result still reaches notifyIfAllLoaded through the shared
-                                    // call below.
-                                    successCount.element++;
+                                } else {
+                                    AdCacheHelper.AdStateTracker.markLoaded(adData, false);
                                 }
+                                // Only non-null ads go into the map, but a null result counts as
+                                // finished too.
+                                successCount.element++;
                                 notifyIfAllLoaded();
                             }
 
