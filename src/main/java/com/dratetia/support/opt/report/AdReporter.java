@@ -3,10 +3,15 @@ package com.dratetia.support.opt.report;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import com.dratetia.support.ad.request.AdApi;
+import com.dratetia.support.ad.request.AdApiClient;
+import com.dratetia.support.network.ServiceFactory;
 import com.dratetia.support.opt.model.AdInfo;
 import com.dratetia.support.opt.model.SupplierAdvert;
 import com.dratetia.support.opt.util.BackgroundExecutor;
@@ -38,9 +43,9 @@ public final class AdReporter {
         Reflection.property1(gsonProperty);
         properties = new KProperty[]{apiProperty, okHttpClientProperty, gsonProperty};
 
-        apiHolder = LazyKt.lazy(AdReporter$ApiFactory.INSTANCE);
-        okHttpClientHolder = LazyKt.lazy(AdReporter$OkHttpClientFactory.INSTANCE);
-        gsonHolder = LazyKt.lazy(AdReporter$GsonFactory.INSTANCE);
+        apiHolder = LazyKt.lazy(ApiFactory.INSTANCE);
+        okHttpClientHolder = LazyKt.lazy(OkHttpClientFactory.INSTANCE);
+        gsonHolder = LazyKt.lazy(GsonFactory.INSTANCE);
     }
 
     private AdReporter() {
@@ -92,5 +97,47 @@ public final class AdReporter {
         Lazy holder = AdReporter.okHttpClientHolder;
         KProperty property = AdReporter.properties[1];
         return (OkHttpClient) holder.getValue();
+    }
+
+    static final class ApiFactory extends Lambda<AdApi> implements Function0<AdApi> {
+        public static final ApiFactory INSTANCE = new ApiFactory();
+
+        ApiFactory() {
+            super(0);
+        }
+
+        @Override
+        public final AdApi invoke() {
+            return ServiceFactory.create(AdApi.class);
+        }
+    }
+
+    /**
+     * The tracking requests go out on the ad client's OkHttp client (5 s connect, read and write).
+     */
+    static final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
+        public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
+
+        OkHttpClientFactory() {
+            super(0);
+        }
+
+        @Override
+        public final OkHttpClient invoke() {
+            return AdApiClient.instance.getOkHttpClient2();
+        }
+    }
+
+    static final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
+        public static final GsonFactory INSTANCE = new GsonFactory();
+
+        GsonFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Gson invoke() {
+            return new Gson();
+        }
     }
 }

@@ -1,11 +1,15 @@
 package com.dratetia.support.opt.util;
 
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 后台任务执行操作
@@ -22,7 +26,7 @@ public final class BackgroundExecutor {
         PropertyReference1Impl executorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(backgroundExecutor.getClass()), "executor", "getExecutor()Ljava/util/concurrent/ThreadPoolExecutor;");
         Reflection.property1(executorProperty);
         properties = new KProperty[]{executorProperty};
-        executorHolder = kotlin.LazyKt.lazy(BackgroundExecutor$ExecutorFactory.INSTANCE);
+        executorHolder = kotlin.LazyKt.lazy(ExecutorFactory.INSTANCE);
     }
 
     private BackgroundExecutor() {
@@ -40,5 +44,21 @@ public final class BackgroundExecutor {
         kotlin.Lazy holder = BackgroundExecutor.executorHolder;
         KProperty property = BackgroundExecutor.properties[0];
         return (ThreadPoolExecutor) holder.getValue();
+    }
+
+    /**
+     * Creates BackgroundExecutor's pool on first use.
+     */
+    static final class ExecutorFactory extends Lambda<ThreadPoolExecutor> implements Function0<ThreadPoolExecutor> {
+        public static final ExecutorFactory INSTANCE = new ExecutorFactory();
+
+        ExecutorFactory() {
+            super(0);
+        }
+
+        @Override
+        public final ThreadPoolExecutor invoke() {
+            return new ThreadPoolExecutor(4, 4, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        }
     }
 }

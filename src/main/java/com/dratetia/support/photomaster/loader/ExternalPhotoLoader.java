@@ -2,7 +2,9 @@ package com.dratetia.support.photomaster.loader;
 
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -12,6 +14,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +32,7 @@ public final class ExternalPhotoLoader {
         PropertyReference1Impl handlerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExternalPhotoLoader.class), "handler", "getHandler()Landroid/os/Handler;");
         Reflection.property1(handlerProperty);
         properties = new KProperty[]{handlerProperty};
-        handlerHolder = LazyKt.lazy(ExternalPhotoLoader$HandlerFactory.INSTANCE);
+        handlerHolder = LazyKt.lazy(HandlerFactory.INSTANCE);
     }
 
     private ExternalPhotoLoader() {
@@ -64,12 +67,55 @@ public final class ExternalPhotoLoader {
         if (cache == null) {
             cache = new PhotoCache(application);
         }
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new ExternalPhotoLoader$LoadTask(externalFiles, application, onComplete));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new LoadTask(externalFiles, application, onComplete));
     }
 
     private final Handler getHandlerInstance() {
         kotlin.Lazy holder = handlerHolder;
         KProperty property = properties[0];
         return (Handler) holder.getValue();
+    }
+
+    static final class HandlerFactory extends Lambda<Handler> implements Function0<Handler> {
+        public static final HandlerFactory INSTANCE = new HandlerFactory();
+
+        HandlerFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Handler invoke() {
+            return new Handler(Looper.getMainLooper());
+        }
+    }
+
+    /**
+     * Copies each Uri into the cache in the background, then hands the paths of the copies that
+     * succeeded, in the given order, to onComplete on the main looper.
+     */
+    static final class LoadTask implements Runnable {
+        private final List<? extends Uri> externalFiles;
+        private final Application application;
+        private final Function1<? super ArrayList<String>, Unit> onComplete;
+
+        LoadTask(List<? extends Uri> externalFiles, Application application,
+                 Function1<? super ArrayList<String>, Unit> onComplete) {
+            this.externalFiles = externalFiles;
+            this.application = application;
+            this.onComplete = onComplete;
+        }
+
+        @Override
+        public void run() {
+            PhotoCache cache = ExternalPhotoLoader.access$getCache$p(ExternalPhotoLoader.instance);
+            final ArrayList<String> paths = new ArrayList<>();
+            for (Uri uri : externalFiles) {
+                String path = cache.save(uri);
+                if (path != null) {
+                    paths.add(path);
+                }
+            }
+            ExternalPhotoLoader.access$getHandler(ExternalPhotoLoader.instance).post(() -> onComplete.invoke(paths));
+        }
     }
 }
