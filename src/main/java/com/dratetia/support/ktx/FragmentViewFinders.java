@@ -18,8 +18,8 @@ public final class FragmentViewFinders {
     /**
      * Fragment 中使用 viewId 的代理类
      */
-    public static <T extends View> ReadOnlyProperty<Object, T> viewFinder(final Fragment $this$viewFinder, final @IdRes int id) {
-        Intrinsics.checkNotNullParameter($this$viewFinder, "$this$viewFinder");
-        return new FragmentViewProperty($this$viewFinder, id);
+    public static <T extends View> ReadOnlyProperty<Object, T> viewFinder(final Fragment fragment, final @IdRes int id) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        return new FragmentViewProperty(fragment, id);
     }
 }

@@ -258,12 +258,12 @@ public final class NewsTopLocalStyleFragment extends BaseFragment {
     private void animateDismiss() {
         try {
             rootView.setBackgroundColor(AppContext.INSTANCE.ctx().getResources().getColor(R.color.transparent));
-            ObjectAnimator animatorHolderAdY = ObjectAnimator.ofFloat(
+            ObjectAnimator animator = ObjectAnimator.ofFloat(
                     rootView,
                     "translationY",
                     (float) (rootView.getTop() - rootView.getHeight())
             ).setDuration(1000L);
-            animatorHolderAdY.addListener(new Animator.AnimatorListener() {
+            animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -285,7 +285,7 @@ public final class NewsTopLocalStyleFragment extends BaseFragment {
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
-            animatorHolderAdY.start();
+            animator.start();
         } catch (Exception e) {
         }
     }

@@ -17,18 +17,18 @@ public final class AdLogger {
         return (System.currentTimeMillis() - startTime) / 1000.0F;
     }
 
-    public static final void log(Context context, String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "eventId");
-        Intrinsics.checkNotNullParameter(str2, "label");
+    public static final void log(Context context, String eventId, String label) {
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(label, "label");
         // With a null context, nothing is logged or reported.
         if (context != null) {
             if (DebugUtils.isDebug()) {
-                Log.i("事件", str + " - " + str2);
+                Log.i("事件", eventId + " - " + label);
             }
-            HashMap hashMap = new HashMap();
+            HashMap counts = new HashMap();
             // The label becomes the map key, with a fixed count of 1.0.
-            hashMap.put(str2, Double.valueOf(1.0d));
-            analytics.sdk.core.EventAgent.onEvent(context, str, hashMap);
+            counts.put(label, Double.valueOf(1.0d));
+            analytics.sdk.core.EventAgent.onEvent(context, eventId, counts);
         }
     }
 }

@@ -23,17 +23,17 @@ public interface AdApi {
      * harmless, but changing these strings changes the request.
      */
     @retrofit2.http.GET("msg/supplier/msgs")
-    retrofit2.Call<AdList> getSupplierMsgs(@Header("User-Agent") String str, @QueryMap Map<String, String> map, @Query("zoneIds") String str2, @Query("preloadedKeys") String str3, @Query("appKeys") String str4);
+    retrofit2.Call<AdList> getSupplierMsgs(@Header("User-Agent") String userAgent, @QueryMap Map<String, String> params, @Query("zoneIds") String zoneIds, @Query("preloadedKeys") String preloadedKeys, @Query("appKeys") String appKeys);
 
     /**
      * This call and getMessages return the raw body as a String, not a parsed model.
      */
     @POST("adapi/screen")
     @retrofit2.http.FormUrlEncoded
-    retrofit2.Call<String> getScreenAds(@Header("User-Agent") String str, @retrofit2.http.FieldMap Map<String, String> map, @retrofit2.http.Field("zoneIds") String str2, @retrofit2.http.Field("sdkExt") String str3, @retrofit2.http.Field("imageURL") String str4);
+    retrofit2.Call<String> getScreenAds(@Header("User-Agent") String userAgent, @retrofit2.http.FieldMap Map<String, String> params, @retrofit2.http.Field("zoneIds") String zoneIds, @retrofit2.http.Field("sdkExt") String sdkExt, @retrofit2.http.Field("imageURL") String imageURL);
 
     @retrofit2.http.GET("msg/get_msg")
-    retrofit2.Call<String> getMessages(@Header("User-Agent") String str, @QueryMap Map<String, String> map);
+    retrofit2.Call<String> getMessages(@Header("User-Agent") String userAgent, @QueryMap Map<String, String> params);
 
     @retrofit2.http.GET("adapi/packages")
     retrofit2.Call<AdPackages> getPackages();

@@ -53,26 +53,26 @@ public final class AdApiClient {
      * ids and preLoadedKeys must be non-null. The common params are copied first, so a "filter"
      * entry set below replaces any common one.
      */
-    public final retrofit2.Call<AdList> loadAds(String str, String str2, boolean z, boolean z2) {
-        Intrinsics.checkNotNullParameter(str, "ids");
-        Intrinsics.checkNotNullParameter(str2, "preLoadedKeys");
-        Map linkedHashMap = new LinkedHashMap();
-        linkedHashMap.putAll(UrlHelper.instance.getCommonParams());
-        // When z2 is true, "filter" is never added. Otherwise it is added when z is true or the
+    public final retrofit2.Call<AdList> loadAds(String ids, String preLoadedKeys, boolean filter, boolean skipFilter) {
+        Intrinsics.checkNotNullParameter(ids, "ids");
+        Intrinsics.checkNotNullParameter(preLoadedKeys, "preLoadedKeys");
+        Map params = new LinkedHashMap();
+        params.putAll(UrlHelper.instance.getCommonParams());
+        // When skipFilter is true, "filter" is never added. Otherwise it is added when filter is true or the
         // configured check returns true.
-        if (!z2) {
-            if (z || ((Boolean) AdConfig.getInstance().getFilterCheck().invoke()).booleanValue()) {
-                linkedHashMap.put("filter", "1");
+        if (!skipFilter) {
+            if (filter || ((Boolean) AdConfig.getInstance().getFilterCheck().invoke()).booleanValue()) {
+                params.put("filter", "1");
             }
         }
         AdApi api = getApi();
         String userAgent = DeviceSizeUtil.getUserAgent(AdConfig.getInstance().getApplication());
         Intrinsics.checkNotNullExpressionValue(userAgent, "AndroidUtils.getSystemUs\u2026(CLAd.config.application)");
-        // str goes out as zoneIds, str2 as preloadedKeys, and the SDK ext value as appKeys.
-        return api.getSupplierMsgs(userAgent, linkedHashMap, str, str2, AdConfig.getSdkExt());
+        // ids go out as zoneIds, preLoadedKeys as preloadedKeys, and the SDK ext value as appKeys.
+        return api.getSupplierMsgs(userAgent, params, ids, preLoadedKeys, AdConfig.getSdkExt());
     }
 
-    public final OkHttpClient getOkHttpClient2() {
+    public final OkHttpClient getOkHttpClient() {
         Lazy oooO_2 = okHttpClientLazy;
         KProperty ooOOO = $$delegatedProperties[1];
         return (OkHttpClient) oooO_2.getValue();
@@ -84,7 +84,7 @@ public final class AdApiClient {
         return (AdApi) oooO_2.getValue();
     }
 
-    public final Gson getGson2() {
+    public final Gson getGson() {
         Lazy oooO_2 = gsonLazy;
         KProperty ooOOO = $$delegatedProperties[2];
         return (Gson) oooO_2.getValue();

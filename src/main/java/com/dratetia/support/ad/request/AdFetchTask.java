@@ -22,10 +22,10 @@ public final class AdFetchTask implements Runnable {
     private final String url;
     private AdCallback callback;
 
-    public AdFetchTask(String str, AdCallback adCallback) {
-        Intrinsics.checkNotNullParameter(str, "url");
-        this.url = str;
-        this.callback = adCallback;
+    public AdFetchTask(String url, AdCallback callback) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.url = url;
+        this.callback = callback;
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class AdFetchTask implements Runnable {
                     resolveUrl = this.url;
                 }
                 AdApiClient instance2 = AdApiClient.instance;
-                Response execute = instance2.getOkHttpClient2().newCall(new Request.Builder().url(resolveUrl).addHeader("User-Agent", DeviceSizeUtil.getUserAgent(AdConfig.getInstance().getApplication())).addHeader("connection", "close").build()).execute();
-                ResponseBody body = execute.body();
+                Response response = instance2.getOkHttpClient().newCall(new Request.Builder().url(resolveUrl).addHeader("User-Agent", DeviceSizeUtil.getUserAgent(AdConfig.getInstance().getApplication())).addHeader("connection", "close").build()).execute();
+                ResponseBody body = response.body();
                 // Gson returns null for a null or empty body, which is reported as a failure.
-                AdResult adResult = instance2.getGson2().fromJson(body != null ? body.string() : null, AdResult.class);
+                AdResult adResult = instance2.getGson().fromJson(body != null ? body.string() : null, AdResult.class);
                 // Success needs a result with ret == 0 and non-null data. Anything else is
                 // reported as a failure.
                 if (adResult == null || adResult.getRet() != 0 || adResult.getData() == null) {
@@ -65,7 +65,7 @@ public final class AdFetchTask implements Runnable {
                 } else {
                     MainHandler.getHandler().post(new ResultRunnable(adResult, this));
                 }
-                ResponseUtils.close(execute);
+                ResponseUtils.close(response);
             } catch (Exception e) {
                 // Any exception from resolving, the request or parsing ends in onFailure.
                 MainHandler.getHandler().post(new Runnable() {

@@ -124,7 +124,7 @@ public final class AdReporter {
 
         @Override
         public final OkHttpClient invoke() {
-            return AdApiClient.instance.getOkHttpClient2();
+            return AdApiClient.instance.getOkHttpClient();
         }
     }
 

@@ -27,47 +27,47 @@ public final class HexDesCipher {
         Charset charset = kotlin.text.Charsets.UTF_8;
         byte[] bytes = data.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-        byte[] hexToBytes = hexToBytes(bytes);
-        byte[] bytes2 = "".getBytes(charset);
-        Intrinsics.checkNotNullExpressionValue(bytes2, "(this as java.lang.String).getBytes(charset)");
-        byte[] desDecrypt = desDecrypt(hexToBytes, bytes2);
-        return new String(desDecrypt, charset);
+        byte[] encrypted = hexToBytes(bytes);
+        byte[] key = "".getBytes(charset);
+        Intrinsics.checkNotNullExpressionValue(key, "(this as java.lang.String).getBytes(charset)");
+        byte[] decrypted = desDecrypt(encrypted, key);
+        return new String(decrypted, charset);
     }
 
     private final byte[] desDecrypt(byte[] data, byte[] key) throws Exception {
         SecureRandom secureRandom = new SecureRandom();
-        DESKeySpec dESKeySpec = new DESKeySpec(key);
-        SecretKey generateSecret = SecretKeyFactory.getInstance("DES").generateSecret(dESKeySpec);
+        DESKeySpec keySpec = new DESKeySpec(key);
+        SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
         Cipher cipher = Cipher.getInstance("DES");
-        cipher.init(2, generateSecret, secureRandom);
-        byte[] doFinal = cipher.doFinal(data);
-        Intrinsics.checkNotNullExpressionValue(doFinal, "cipher.doFinal(data)");
-        return doFinal;
+        cipher.init(2, secretKey, secureRandom);
+        byte[] decrypted = cipher.doFinal(data);
+        Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.doFinal(data)");
+        return decrypted;
     }
 
     private final byte[] hexToBytes(byte[] data) throws IllegalArgumentException {
         if (data.length % 2 != 0) {
             throw new IllegalArgumentException("长度不是偶数");
         }
-        byte[] bArr = new byte[data.length / 2];
-        kotlin.ranges.IntProgression it = RangesKt.step(ArraysKt.getIndices(data), 2);
-        int first = it.getFirst();
-        int last = it.getLast();
-        int step = it.getStep();
+        byte[] result = new byte[data.length / 2];
+        kotlin.ranges.IntProgression indices = RangesKt.step(ArraysKt.getIndices(data), 2);
+        int first = indices.getFirst();
+        int last = indices.getLast();
+        int step = indices.getStep();
         if (step >= 0) {
             if (first > last) {
-                return bArr;
+                return result;
             }
         } else if (first < last) {
-            return bArr;
+            return result;
         }
         while (true) {
-            String str = new String(data, first, 2, kotlin.text.Charsets.UTF_8);
+            String hex = new String(data, first, 2, kotlin.text.Charsets.UTF_8);
             int i = first / 2;
             CharsKt.checkRadix(16);
-            bArr[i] = (byte) Integer.parseInt(str, 16);
+            result[i] = (byte) Integer.parseInt(hex, 16);
             if (first == last) {
-                return bArr;
+                return result;
             }
             first += step;
         }

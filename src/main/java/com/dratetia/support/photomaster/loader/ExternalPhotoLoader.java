@@ -38,7 +38,7 @@ public final class ExternalPhotoLoader {
     private ExternalPhotoLoader() {
     }
 
-    public static final PhotoCache access$getCache$p(ExternalPhotoLoader loader) {
+    public static final PhotoCache getCache(ExternalPhotoLoader loader) {
         PhotoCache photoCache = cache;
         if (photoCache == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cache");
@@ -47,7 +47,7 @@ public final class ExternalPhotoLoader {
         return photoCache;
     }
 
-    public static final Handler access$getHandler(ExternalPhotoLoader loader) {
+    public static final Handler getHandler(ExternalPhotoLoader loader) {
         return loader.getHandlerInstance();
     }
 
@@ -107,7 +107,7 @@ public final class ExternalPhotoLoader {
 
         @Override
         public void run() {
-            PhotoCache cache = ExternalPhotoLoader.access$getCache$p(ExternalPhotoLoader.instance);
+            PhotoCache cache = ExternalPhotoLoader.getCache(ExternalPhotoLoader.instance);
             final ArrayList<String> paths = new ArrayList<>();
             for (Uri uri : externalFiles) {
                 String path = cache.save(uri);
@@ -115,7 +115,7 @@ public final class ExternalPhotoLoader {
                     paths.add(path);
                 }
             }
-            ExternalPhotoLoader.access$getHandler(ExternalPhotoLoader.instance).post(() -> onComplete.invoke(paths));
+            ExternalPhotoLoader.getHandler(ExternalPhotoLoader.instance).post(() -> onComplete.invoke(paths));
         }
     }
 }

@@ -69,7 +69,7 @@ class TDCaptchaDialog(
 
 
             object : FMCaptchaCallBack {
-                override fun onSuccess(s: String?) {
+                override fun onSuccess(token: String?) {
                     // Library callbacks can arrive after the fragment is detached. This guard
                     // returns early before requireContext or a dismiss can throw.
                     if (ActivityUtils.isInvalid(this@TDCaptchaDialog)) {
@@ -78,7 +78,7 @@ class TDCaptchaDialog(
                     // Dismiss first, so the dialog is already closing when the caller gets the
                     // result. A null result is passed on as an empty string.
                     dismissAllowingStateLoss()
-                    onSucceedBlock?.invoke(s.orEmpty())
+                    onSucceedBlock?.invoke(token.orEmpty())
                 }
 
                 override fun onFailed(code: Int, message: String) {

@@ -43,20 +43,20 @@ class InterstitialAdManager(val activity: Activity) {
     /**
      * 进行广告请求
      */
-    private fun dispatchLoad(ad: AdData, adListener: () -> Unit) {
+    private fun dispatchLoad(ad: AdData, onError: () -> Unit) {
         // Unsupported ad types call the fallback at once so the chain moves on to the next entry.
         when (ad) {
             is PangolinAdData -> {
-                loadPangolinInterstitial(ad, adListener)
+                loadPangolinInterstitial(ad, onError)
             }
             is GDTAdData -> {
-                loadGdtInterstitial(ad, adListener)
+                loadGdtInterstitial(ad, onError)
             }
             is KsAdData -> {
-                loadKsInterstitial(ad, adListener)
+                loadKsInterstitial(ad, onError)
             }
             else -> {
-                adListener()
+                onError()
             }
         }
     }
@@ -94,8 +94,8 @@ class InterstitialAdManager(val activity: Activity) {
                 AdLogger.log(AdSdk.config.context, "ads_sdk_event", "插屏_gdt_加载成功_" +gdtAdData.id )
             }
 
-            override fun onNoAD(p0: AdError?) {
-                AdLogger.log(AdSdk.config.context, "ads_sdk_event", "插屏_gdt_${p0?.errorCode}_${p0?.errorMsg}_${gdtAdData.id}_${gdtAdData.posId}" )
+            override fun onNoAD(adError: AdError?) {
+                AdLogger.log(AdSdk.config.context, "ads_sdk_event", "插屏_gdt_${adError?.errorCode}_${adError?.errorMsg}_${gdtAdData.id}_${gdtAdData.posId}" )
                 onError()
             }
 
@@ -195,7 +195,7 @@ class InterstitialAdManager(val activity: Activity) {
 
                     }
 
-                    override fun onVideoPlayError(p0: Int, p1: Int) {
+                    override fun onVideoPlayError(what: Int, extra: Int) {
 
                     }
 

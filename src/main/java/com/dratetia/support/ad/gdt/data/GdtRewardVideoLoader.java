@@ -55,7 +55,7 @@ public final class GdtRewardVideoLoader {
         final int generation = ++loadGeneration;
         final int adCount = adList.size();
         // 已返回结果（成功或失败）的广告数
-        final int[] successCount = {0};
+        final int[] finishedCount = {0};
         // With an empty list no SDK callback will ever arrive, so report the empty result right
         // away.
         if (adCount <= 0) {
@@ -80,10 +80,10 @@ public final class GdtRewardVideoLoader {
                     counted[0] = true;
                     // Order follows load completion, not the order of adList.
                     loadedAds.add(adData);
-                    successCount[0]++;
+                    finishedCount[0]++;
                     // Fires when the last outstanding ad reports. For example, with 3 ads, 2
                     // loaded and 1 failed, the listener gets a list of 2.
-                    if (successCount[0] >= adCount) {
+                    if (finishedCount[0] >= adCount) {
                         listener.onAdsLoaded(loadedAds);
                     }
                 }
@@ -166,8 +166,8 @@ public final class GdtRewardVideoLoader {
                         return;
                     }
                     counted[0] = true;
-                    successCount[0]++;
-                    if (successCount[0] >= adCount) {
+                    finishedCount[0]++;
+                    if (finishedCount[0] >= adCount) {
                         listener.onAdsLoaded(loadedAds);
                     }
                 }

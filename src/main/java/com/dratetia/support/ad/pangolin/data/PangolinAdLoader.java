@@ -218,10 +218,10 @@ public final class PangolinAdLoader {
         }
 
         @Override
-        public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+        public void onRewardVerify(boolean verified, int amount, String name, int errorCode, String errorMessage) {
             // Only a verified reward calls onSuccess; an unverified one is logged and the listener
             // hears nothing.
-            if (b) {
+            if (verified) {
                 listener.onSuccess();
                 AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "bu_video_ads",
                         "头条激励播放完成_" + data.getId());
@@ -306,9 +306,9 @@ public final class PangolinAdLoader {
                                                               .build(),
                             new TTAdNative.NativeExpressAdListener() {
                                 @Override
-                                public void onError(int i, String s) {
+                                public void onError(int code, String message) {
                                     AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(), "ads_sdk_event",
-                                            "头条SDK加载失败code:" + i + "_" + data.getId());
+                                            "头条SDK加载失败code:" + code + "_" + data.getId());
                                     // On error the caller still gets onLoaded, with an empty map,
                                     // so it never waits forever.
                                     listener.onLoaded(results);
@@ -373,13 +373,13 @@ public final class PangolinAdLoader {
                             .setImageAcceptedSize(width, height)
                             .build(), new TTAdNative.SplashAdListener() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String message) {
                             // Error and timeout both deliver the empty map, so the caller gets
                             // exactly one onLoaded whatever the outcome.
                             listener.onLoaded(results);
                             AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(),
                                     "bu_splash",
-                                    "头条请求失败code:" + i + "_" + data.getId());
+                                    "头条请求失败code:" + code + "_" + data.getId());
                         }
 
                         @Override
@@ -436,8 +436,8 @@ public final class PangolinAdLoader {
             // callbacks run.
             final int count = adList.size();
             // counts finished requests, successful or failed
-            final Ref.IntRef successCount = new Ref.IntRef();
-            successCount.element = 0;
+            final Ref.IntRef finishedCount = new Ref.IntRef();
+            finishedCount.element = 0;
 
             // An empty list answers at once with an empty map, since no SDK callback would ever
             // reach the counter.
@@ -484,7 +484,7 @@ public final class PangolinAdLoader {
                                 }
                                 // Only non-null ads go into the map, but a null result counts as
                                 // finished too.
-                                successCount.element++;
+                                finishedCount.element++;
                                 notifyIfAllLoaded();
                             }
 
@@ -497,7 +497,7 @@ public final class PangolinAdLoader {
 
                                 // A failed request advances the same counter as a success,
                                 // otherwise the listener would never hear back after any error.
-                                successCount.element++;
+                                finishedCount.element++;
                                 notifyIfAllLoaded();
                             }
 
@@ -517,7 +517,7 @@ public final class PangolinAdLoader {
                                 // The callback fires once, when finished requests reach the list
                                 // size; a null ad or an error counts as finished too, so one
                                 // failure does not hold back the others.
-                                if (successCount.element >= count) {
+                                if (finishedCount.element >= count) {
                                     listener.onLoaded(results);
                                 }
                             }
@@ -583,10 +583,10 @@ public final class PangolinAdLoader {
                             .setImageAcceptedSize(640, 320)
                             .build(), new TTAdNative.NativeExpressAdListener() {
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String message) {
                             AdLogger.log(AdSdk.INSTANCE.getConfig().getContext(),
                                     "ads_sdk_event",
-                                    "头条SDK加载失败code:" + i + "_" + data.getId());
+                                    "头条SDK加载失败code:" + code + "_" + data.getId());
                             listener.onLoaded(results);
                         }
 
