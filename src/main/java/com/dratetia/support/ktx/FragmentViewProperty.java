@@ -43,12 +43,12 @@ final class FragmentViewProperty<V, T extends View> implements ReadOnlyProperty<
             throw new IllegalStateException("value is only accessible between " +
                     "onCreateView and onDestroyView");
         }
-        final View view = cachedView != null ? cachedView : fragment.requireView().findViewById(viewId);
-        cachedView = (T) view;
+        final T view = cachedView != null ? cachedView : fragment.requireView().findViewById(viewId);
+        cachedView = view;
         Intrinsics.checkNotNullExpressionValue(view, "fragment.requireView()" +
                 ".f\u2026T>(id)" +
                 ".also { view = it }");
 
-        return (T) view;
+        return view;
     }
 }

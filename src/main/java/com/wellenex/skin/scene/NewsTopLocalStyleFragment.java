@@ -129,8 +129,6 @@ public final class NewsTopLocalStyleFragment extends BaseFragment {
                     break;
                 }
                 case MotionEvent.ACTION_MOVE: {
-                    float moveDy = event.getRawY() - startY[0];
-                    float moveDx = event.getRawX() - startX[0];
                     break;
                 }
                 case MotionEvent.ACTION_UP:

@@ -2,7 +2,6 @@ package org.cocos2dx.javascript.utils;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -67,15 +66,9 @@ public final class TDUpateHelper {
     private final int getUpdateInterval() {
         try {
             String updateTDDIDInterval = OnlineParamDefine.getOnlineParams("td_did_update_interval");
-            Unit unit;
-            if (updateTDDIDInterval == null) {
-                unit = null;
-            } else {
-                if (!StringsKt.isBlank(updateTDDIDInterval)) {
-                    // A non-numeric value throws here and is caught below, so 120 is returned.
-                    return Integer.parseInt(updateTDDIDInterval);
-                }
-                unit = Unit.INSTANCE;
+            if (updateTDDIDInterval != null && !StringsKt.isBlank(updateTDDIDInterval)) {
+                // A non-numeric value throws here and is caught below, so 120 is returned.
+                return Integer.parseInt(updateTDDIDInterval);
             }
         } catch (Throwable e) {
         }

@@ -43,9 +43,9 @@ public final class AdApiClient {
 
     public static final AdApiClient instance = new AdApiClient();
 
-    private static final Lazy apiLazy = LazyKt.lazy(ApiFactory.INSTANCE);
-    private static final Lazy okHttpClientLazy = LazyKt.lazy(OkHttpFactory.INSTANCE);
-    private static final Lazy gsonLazy = LazyKt.lazy(GsonFactory.INSTANCE);
+    private static final Lazy<AdApi> apiLazy = LazyKt.lazy(ApiFactory.INSTANCE);
+    private static final Lazy<OkHttpClient> okHttpClientLazy = LazyKt.lazy(OkHttpFactory.INSTANCE);
+    private static final Lazy<Gson> gsonLazy = LazyKt.lazy(GsonFactory.INSTANCE);
 
     private AdApiClient() {}
 
@@ -61,7 +61,7 @@ public final class AdApiClient {
         // When skipFilter is true, "filter" is never added. Otherwise it is added when filter is true or the
         // configured check returns true.
         if (!skipFilter) {
-            if (filter || ((Boolean) AdConfig.getInstance().getFilterCheck().invoke()).booleanValue()) {
+            if (filter || AdConfig.getInstance().getFilterCheck().invoke()) {
                 params.put("filter", "1");
             }
         }
@@ -73,21 +73,15 @@ public final class AdApiClient {
     }
 
     public final OkHttpClient getOkHttpClient() {
-        Lazy oooO_2 = okHttpClientLazy;
-        KProperty ooOOO = $$delegatedProperties[1];
-        return (OkHttpClient) oooO_2.getValue();
+        return okHttpClientLazy.getValue();
     }
 
     private final AdApi getApi() {
-        Lazy oooO_2 = apiLazy;
-        KProperty ooOOO = $$delegatedProperties[0];
-        return (AdApi) oooO_2.getValue();
+        return apiLazy.getValue();
     }
 
     public final Gson getGson() {
-        Lazy oooO_2 = gsonLazy;
-        KProperty ooOOO = $$delegatedProperties[2];
-        return (Gson) oooO_2.getValue();
+        return gsonLazy.getValue();
     }
 
     static final class ApiFactory extends Lambda<AdApi> implements Function0<AdApi> {

@@ -35,19 +35,16 @@ public final class AdFetchTask implements Runnable {
         if (!StringsKt.isBlank(this.url)) {
             try {
                 String resolveUrl;
-                UrlHelper instance = UrlHelper.instance;
-                String str = this.url;
                 // Only dynamic URLs go through the resolver; any other URL is requested as given.
-                if (instance.isDynamicUrl(str)) {
+                if (UrlHelper.instance.isDynamicUrl(this.url)) {
                     resolveUrl = UrlHelper.instance.resolveUrl(this.url);
                 } else {
                     resolveUrl = this.url;
                 }
-                AdApiClient instance2 = AdApiClient.instance;
-                Response response = instance2.getOkHttpClient().newCall(new Request.Builder().url(resolveUrl).addHeader("User-Agent", DeviceSizeUtil.getUserAgent(AdConfig.getInstance().getApplication())).addHeader("connection", "close").build()).execute();
+                Response response = AdApiClient.instance.getOkHttpClient().newCall(new Request.Builder().url(resolveUrl).addHeader("User-Agent", DeviceSizeUtil.getUserAgent(AdConfig.getInstance().getApplication())).addHeader("connection", "close").build()).execute();
                 ResponseBody body = response.body();
                 // Gson returns null for a null or empty body, which is reported as a failure.
-                AdResult adResult = instance2.getGson().fromJson(body != null ? body.string() : null, AdResult.class);
+                AdResult adResult = AdApiClient.instance.getGson().fromJson(body != null ? body.string() : null, AdResult.class);
                 // Success needs a result with ret == 0 and non-null data. Anything else is
                 // reported as a failure.
                 if (adResult == null || adResult.getRet() != 0 || adResult.getData() == null) {

@@ -28,9 +28,9 @@ public final class AdReporter {
     public static final AdReporter instance;
     static final KProperty[] properties;
 
-    private static final Lazy apiHolder;
-    private static final Lazy okHttpClientHolder;
-    private static final Lazy gsonHolder;
+    private static final Lazy<AdApi> apiHolder;
+    private static final Lazy<OkHttpClient> okHttpClientHolder;
+    private static final Lazy<Gson> gsonHolder;
 
     static {
         AdReporter adReporter = new AdReporter();
@@ -88,15 +88,11 @@ public final class AdReporter {
     }
 
     public final Gson getGson() {
-        Lazy holder = AdReporter.gsonHolder;
-        KProperty property = AdReporter.properties[2];
-        return (Gson) holder.getValue();
+        return gsonHolder.getValue();
     }
 
     public final OkHttpClient getOkHttpClient() {
-        Lazy holder = AdReporter.okHttpClientHolder;
-        KProperty property = AdReporter.properties[1];
-        return (OkHttpClient) holder.getValue();
+        return okHttpClientHolder.getValue();
     }
 
     static final class ApiFactory extends Lambda<AdApi> implements Function0<AdApi> {

@@ -18,7 +18,7 @@ public final class BackgroundExecutor {
     public static final BackgroundExecutor instance;
     static final KProperty[] properties;
 
-    private static final kotlin.Lazy executorHolder;
+    private static final kotlin.Lazy<ThreadPoolExecutor> executorHolder;
 
     static {
         BackgroundExecutor backgroundExecutor = new BackgroundExecutor();
@@ -41,9 +41,7 @@ public final class BackgroundExecutor {
     }
 
     private final ThreadPoolExecutor getExecutor() {
-        kotlin.Lazy holder = BackgroundExecutor.executorHolder;
-        KProperty property = BackgroundExecutor.properties[0];
-        return (ThreadPoolExecutor) holder.getValue();
+        return executorHolder.getValue();
     }
 
     /**

@@ -39,7 +39,7 @@ public final class HexDesCipher {
         DESKeySpec keySpec = new DESKeySpec(key);
         SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
         Cipher cipher = Cipher.getInstance("DES");
-        cipher.init(2, secretKey, secureRandom);
+        cipher.init(Cipher.DECRYPT_MODE, secretKey, secureRandom);
         byte[] decrypted = cipher.doFinal(data);
         Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.doFinal(data)");
         return decrypted;

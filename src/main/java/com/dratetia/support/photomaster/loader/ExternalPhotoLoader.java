@@ -25,7 +25,7 @@ import java.util.List;
 public final class ExternalPhotoLoader {
     public static final ExternalPhotoLoader instance = new ExternalPhotoLoader();
     static final KProperty[] properties;
-    private static final kotlin.Lazy handlerHolder;
+    private static final kotlin.Lazy<Handler> handlerHolder;
     private static PhotoCache cache;
 
     static {
@@ -71,9 +71,7 @@ public final class ExternalPhotoLoader {
     }
 
     private final Handler getHandlerInstance() {
-        kotlin.Lazy holder = handlerHolder;
-        KProperty property = properties[0];
-        return (Handler) holder.getValue();
+        return handlerHolder.getValue();
     }
 
     static final class HandlerFactory extends Lambda<Handler> implements Function0<Handler> {

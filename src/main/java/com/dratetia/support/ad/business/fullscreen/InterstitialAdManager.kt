@@ -141,9 +141,7 @@ class InterstitialAdManager(val activity: Activity) {
      */
     private fun loadKsInterstitial(ksAdData: KsAdData, onError: () -> Unit) {
         val scene: KsScene = KsScene.Builder(ksAdData.posId.toLong()).build()
-        val interstitialAdLoadManager: KsLoadManager
-        interstitialAdLoadManager = KsAdSDK.getLoadManager()
-        interstitialAdLoadManager.loadInterstitialAd(scene, object : KsLoadManager.InterstitialAdListener {
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, object : KsLoadManager.InterstitialAdListener {
             override fun onError(code: Int, msg: String) {
                 AdLogger.log(AdSdk.config.context, "ads_sdk_event", "插屏_ks_${code}_${msg}_${ksAdData.id}_${ksAdData.posId}" )
                 onError()
@@ -274,12 +272,11 @@ class InterstitialAdManager(val activity: Activity) {
                 if (ActivityUtils.isActivityUnavailable(activity)) return
                 // Only the first returned entry is used. A group is tried member by member;
                 // anything else is loaded as a single ad.
-                val d = data[0]
-                if (d is AdGroup && d.ads != null) {
-                    d.ads?.let { loadNextAd(it) }
+                val ad = data[0]
+                if (ad is AdGroup && ad.ads != null) {
+                    ad.ads?.let { loadNextAd(it) }
                     return
                 }
-                val ad = d as AdData
                 when (ad) {
                     is PangolinAdData -> {
 

@@ -571,7 +571,6 @@ public final class PangolinAdLoader {
             if ((codeIds == null || codeIds.isEmpty())) {
                 return;
             }
-            System.currentTimeMillis();
 
             TTAdSdk.getAdManager()
                     .createAdNative(context)
