@@ -2,12 +2,9 @@ package com.dratetia.support.ad.request;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import com.dratetia.support.ad.model.AdList;
 import com.dratetia.support.ad.sdk.AdConfig;
@@ -27,20 +24,6 @@ import okhttp3.OkHttpClient;
  * API object, HTTP client and Gson.
  */
 public final class AdApiClient {
-    static final KProperty[] $$delegatedProperties;
-
-    static {
-        PropertyReference1Impl apiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdApiClient.class), "api", "getApi()Lcom/dratetia/support/ad/api/CLAdApi;");
-        Reflection.property1(apiProperty);
-        PropertyReference1Impl okHttpClientProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdApiClient.class), "okHttpClient", "getOkHttpClient()Lokhttp3/OkHttpClient;");
-        Reflection.property1(okHttpClientProperty);
-        PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdApiClient.class), "gson", "getGson()Lcom/google/gson/Gson;");
-        Reflection.property1(gsonProperty);
-        // Array order is what the getters index: 0 api, 1 okHttpClient, 2 gson. Reordering here
-        // breaks the index lookups below.
-        $$delegatedProperties = new KProperty[]{apiProperty, okHttpClientProperty, gsonProperty};
-    }
-
     public static final AdApiClient instance = new AdApiClient();
 
     private static final Lazy<AdApi> apiLazy = LazyKt.lazy(ApiFactory.INSTANCE);

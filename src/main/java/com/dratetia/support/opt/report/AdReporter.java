@@ -2,12 +2,9 @@ package com.dratetia.support.opt.report;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import com.dratetia.support.ad.request.AdApi;
 import com.dratetia.support.ad.request.AdApiClient;
@@ -26,22 +23,13 @@ import okhttp3.OkHttpClient;
  */
 public final class AdReporter {
     public static final AdReporter instance;
-    static final KProperty[] properties;
 
     private static final Lazy<AdApi> apiHolder;
     private static final Lazy<OkHttpClient> okHttpClientHolder;
     private static final Lazy<Gson> gsonHolder;
 
     static {
-        AdReporter adReporter = new AdReporter();
-        instance = adReporter;
-        PropertyReference1Impl apiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(adReporter.getClass()), "api", "getApi()Lcom/dratetia/support/opt/api/CLAdApi;");
-        Reflection.property1(apiProperty);
-        PropertyReference1Impl okHttpClientProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(adReporter.getClass()), "okHttpClient", "getOkHttpClient()Lokhttp3/OkHttpClient;");
-        Reflection.property1(okHttpClientProperty);
-        PropertyReference1Impl gsonProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(adReporter.getClass()), "gson", "getGson()Lcom/google/gson/Gson;");
-        Reflection.property1(gsonProperty);
-        properties = new KProperty[]{apiProperty, okHttpClientProperty, gsonProperty};
+        instance = new AdReporter();
 
         apiHolder = LazyKt.lazy(ApiFactory.INSTANCE);
         okHttpClientHolder = LazyKt.lazy(OkHttpClientFactory.INSTANCE);

@@ -1,11 +1,10 @@
 package com.dratetia.support.opt.util;
 
-import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,17 +15,12 @@ import java.util.concurrent.TimeUnit;
  */
 public final class BackgroundExecutor {
     public static final BackgroundExecutor instance;
-    static final KProperty[] properties;
 
-    private static final kotlin.Lazy<ThreadPoolExecutor> executorHolder;
+    private static final Lazy<ThreadPoolExecutor> executorHolder;
 
     static {
-        BackgroundExecutor backgroundExecutor = new BackgroundExecutor();
-        instance = backgroundExecutor;
-        PropertyReference1Impl executorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(backgroundExecutor.getClass()), "executor", "getExecutor()Ljava/util/concurrent/ThreadPoolExecutor;");
-        Reflection.property1(executorProperty);
-        properties = new KProperty[]{executorProperty};
-        executorHolder = kotlin.LazyKt.lazy(ExecutorFactory.INSTANCE);
+        instance = new BackgroundExecutor();
+        executorHolder = LazyKt.lazy(ExecutorFactory.INSTANCE);
     }
 
     private BackgroundExecutor() {

@@ -1,13 +1,11 @@
 package com.dratetia.support.photomaster.loader;
 
 import kotlin.LazyKt;
-import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 
 import android.app.Application;
@@ -24,14 +22,10 @@ import java.util.List;
  */
 public final class ExternalPhotoLoader {
     public static final ExternalPhotoLoader instance = new ExternalPhotoLoader();
-    static final KProperty[] properties;
-    private static final kotlin.Lazy<Handler> handlerHolder;
+    private static final Lazy<Handler> handlerHolder;
     private static PhotoCache cache;
 
     static {
-        PropertyReference1Impl handlerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExternalPhotoLoader.class), "handler", "getHandler()Landroid/os/Handler;");
-        Reflection.property1(handlerProperty);
-        properties = new KProperty[]{handlerProperty};
         handlerHolder = LazyKt.lazy(HandlerFactory.INSTANCE);
     }
 
