@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import analytics.sdk.core.EventAgent;
 
+import com.dratetia.support.network.ServiceFactory;
 import com.wellenex.skin.AppContext;
 import com.wellenex.skin.R;
 import com.wellenex.skin.activity.RouteActivity;
@@ -244,7 +245,7 @@ public final class NewsTopLocalStyleFragment extends BaseFragment {
      * The answer arrives in ContentCallback, which fills the content texts.
      */
     private void requestContent() {
-        com.dratetia.support.network.ServiceFactory.create(ContentService.class)
+        ServiceFactory.create(ContentService.class)
                 .getContent(AppContext.INSTANCE.ctx().getPackageName())
                 .enqueue(new ContentCallback(this));
     }

@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Log;
 
+import analytics.sdk.core.EventAgent;
+
 import com.dratetia.support.clutils.utils.DebugUtils;
 
 import java.util.HashMap;
@@ -28,7 +30,7 @@ public final class AdLogger {
             HashMap counts = new HashMap();
             // The label becomes the map key, with a fixed count of 1.0.
             counts.put(label, Double.valueOf(1.0d));
-            analytics.sdk.core.EventAgent.onEvent(context, eventId, counts);
+            EventAgent.onEvent(context, eventId, counts);
         }
     }
 }

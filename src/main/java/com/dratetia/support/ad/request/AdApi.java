@@ -1,5 +1,10 @@
 package com.dratetia.support.ad.request;
 
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
@@ -22,19 +27,19 @@ public interface AdApi {
      * The quoted query names are what the server receives. Renaming the Java parameters is
      * harmless, but changing these strings changes the request.
      */
-    @retrofit2.http.GET("msg/supplier/msgs")
-    retrofit2.Call<AdList> getSupplierMsgs(@Header("User-Agent") String userAgent, @QueryMap Map<String, String> params, @Query("zoneIds") String zoneIds, @Query("preloadedKeys") String preloadedKeys, @Query("appKeys") String appKeys);
+    @GET("msg/supplier/msgs")
+    Call<AdList> getSupplierMsgs(@Header("User-Agent") String userAgent, @QueryMap Map<String, String> params, @Query("zoneIds") String zoneIds, @Query("preloadedKeys") String preloadedKeys, @Query("appKeys") String appKeys);
 
     /**
      * This call and getMessages return the raw body as a String, not a parsed model.
      */
     @POST("adapi/screen")
-    @retrofit2.http.FormUrlEncoded
-    retrofit2.Call<String> getScreenAds(@Header("User-Agent") String userAgent, @retrofit2.http.FieldMap Map<String, String> params, @retrofit2.http.Field("zoneIds") String zoneIds, @retrofit2.http.Field("sdkExt") String sdkExt, @retrofit2.http.Field("imageURL") String imageURL);
+    @FormUrlEncoded
+    Call<String> getScreenAds(@Header("User-Agent") String userAgent, @FieldMap Map<String, String> params, @Field("zoneIds") String zoneIds, @Field("sdkExt") String sdkExt, @Field("imageURL") String imageURL);
 
-    @retrofit2.http.GET("msg/get_msg")
-    retrofit2.Call<String> getMessages(@Header("User-Agent") String userAgent, @QueryMap Map<String, String> params);
+    @GET("msg/get_msg")
+    Call<String> getMessages(@Header("User-Agent") String userAgent, @QueryMap Map<String, String> params);
 
-    @retrofit2.http.GET("adapi/packages")
-    retrofit2.Call<AdPackages> getPackages();
+    @GET("adapi/packages")
+    Call<AdPackages> getPackages();
 }

@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Call;
 
 /**
  * Single shared instance; the three services live in static fields, so every caller uses the same
@@ -36,7 +37,7 @@ public final class AdApiClient {
      * ids and preLoadedKeys must be non-null. The common params are copied first, so a "filter"
      * entry set below replaces any common one.
      */
-    public final retrofit2.Call<AdList> loadAds(String ids, String preLoadedKeys, boolean filter, boolean skipFilter) {
+    public final Call<AdList> loadAds(String ids, String preLoadedKeys, boolean filter, boolean skipFilter) {
         Intrinsics.checkNotNullParameter(ids, "ids");
         Intrinsics.checkNotNullParameter(preLoadedKeys, "preLoadedKeys");
         Map params = new LinkedHashMap();

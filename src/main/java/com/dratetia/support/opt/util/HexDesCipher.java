@@ -1,7 +1,9 @@
 package com.dratetia.support.opt.util;
 
+import kotlin.ranges.IntProgression;
 import kotlin.ranges.RangesKt;
 import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 
@@ -24,7 +26,7 @@ public final class HexDesCipher {
 
     public final String decrypt(String data) throws Exception {
         Intrinsics.checkNotNullParameter(data, "data");
-        Charset charset = kotlin.text.Charsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = data.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         byte[] encrypted = hexToBytes(bytes);
@@ -50,7 +52,7 @@ public final class HexDesCipher {
             throw new IllegalArgumentException("长度不是偶数");
         }
         byte[] result = new byte[data.length / 2];
-        kotlin.ranges.IntProgression indices = RangesKt.step(ArraysKt.getIndices(data), 2);
+        IntProgression indices = RangesKt.step(ArraysKt.getIndices(data), 2);
         int first = indices.getFirst();
         int last = indices.getLast();
         int step = indices.getStep();
@@ -62,7 +64,7 @@ public final class HexDesCipher {
             return result;
         }
         while (true) {
-            String hex = new String(data, first, 2, kotlin.text.Charsets.UTF_8);
+            String hex = new String(data, first, 2, Charsets.UTF_8);
             int i = first / 2;
             CharsKt.checkRadix(16);
             result[i] = (byte) Integer.parseInt(hex, 16);
