@@ -42,8 +42,8 @@ public final class AdApiClient {
         Intrinsics.checkNotNullParameter(preLoadedKeys, "preLoadedKeys");
         Map params = new LinkedHashMap();
         params.putAll(UrlHelper.instance.getCommonParams());
-        // When skipFilter is true, "filter" is never added. Otherwise it is added when filter is true or the
-        // configured check returns true.
+        // When skipFilter is true, "filter" is never added. Otherwise it is added when filter is
+        // true or the configured check returns true.
         if (!skipFilter) {
             if (filter || AdConfig.getInstance().getFilterCheck().invoke()) {
                 params.put("filter", "1");

@@ -112,6 +112,9 @@ public final class AdReporter {
         }
     }
 
+    /**
+     * The ad client's Gson.
+     */
     static final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
         public static final GsonFactory INSTANCE = new GsonFactory();
 
@@ -121,7 +124,7 @@ public final class AdReporter {
 
         @Override
         public final Gson invoke() {
-            return new Gson();
+            return AdApiClient.instance.getGson();
         }
     }
 }
